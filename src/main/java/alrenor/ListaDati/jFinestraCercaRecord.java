@@ -1,0 +1,159 @@
+package alrenor.ListaDati;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+
+/**
+ * Modal lookup dialog: lists one column of a table; a click stores another column of the clicked
+ * row and hides the dialog.
+ */
+public class jFinestraCercaRecord extends JDialog
+{
+
+  private String Titolo = "";
+  private String Tabella = "";
+  private String CampoDaCercare = "";
+  private int DimensioneCampo = 0;
+  private String CampoDaRestituire = "";
+  private String CampoID = "";
+  private Connection Cnn1;
+  private String ValoreCampoDaRestituito = "";
+
+  /**
+   * Table and column names are pasted into SQL text, so they must be valid identifiers for the
+   * connection's database.
+   */
+  public jFinestraCercaRecord(String TitoloFinestra, String NomeTabella, String NomeCampoDaCercare, int DimesioneCampoRicerca, String NomeCampoDaRestituire,
+                              String NomeCampoID, Connection ConnessioneDaUtilizzare)
+  {
+    Titolo = TitoloFinestra;
+    Tabella = NomeTabella;
+    CampoDaCercare = NomeCampoDaCercare;
+    CampoDaRestituire = NomeCampoDaRestituire;
+    CampoID = NomeCampoID;
+    Cnn1 = ConnessioneDaUtilizzare;
+    DimensioneCampo = DimesioneCampoRicerca;
+    try {
+      jbInit();
+      cpInit();
+    }
+    catch (Exception ex)
+    {
+      // Failures are only printed; construction still completes.
+      ex.printStackTrace();
+    }
+  }
+
+  // configura la lista con la sola colonna di ricerca
+  private void cpInit()
+  {
+    alrenor.ListaDati.Parametri_Lettore_Dati par = new alrenor.ListaDati.Parametri_Lettore_Dati();
+    alrenor.ListaDati.CampiDaVisualizzare[] campi = new alrenor.ListaDati.CampiDaVisualizzare[1];
+    campi[0] = new alrenor.ListaDati.CampiDaVisualizzare();
+    campi[0].setNomeCampo(CampoDaCercare);
+    campi[0].setNomeTitoloColonna("Ricerca");
+    campi[0].setTipo_Campo(alrenor.ListaDati.Tipo_Campi.TIPO_STRINGA);
+    campi[0].setDimensioneColonna(DimensioneCampo);
+    par.setCampi(campi);
+    par.setNomeTabella(Tabella);
+    par.setNomeCampoID(CampoID);
+    // Rows are sorted by the searched column.
+    jListaDati1.setIstruzioneOrder("Order by " + CampoDaCercare);
+    jListaDati1.InizializzaListaDati(Cnn1, par);
+    jListaDati1.setTitoloLista(Titolo);
+    jListaDati1.setTipoVisualizzazione(0);
+    jListaDati1.setNascondiComboRicerca(true);
+    // The click handler hides this dialog, so the dialog passes itself.
+    jListaDati1.AggiungiEvento(new ev(this));
+  }
+  private void jbInit() throws Exception
+  {
+
+    this.getContentPane().setLayout(borderLayout1);
+    jPanel1.setBackground(Color.black);
+    // 2-pixel black strips on all four sides frame the list.
+    jPanel1.setPreferredSize(new Dimension(2, 2));
+    jPanel2.setBackground(Color.black);
+    jPanel2.setPreferredSize(new Dimension(2, 2));
+    jPanel3.setBackground(Color.black);
+    jPanel3.setPreferredSize(new Dimension(2, 2));
+    jPanel4.setBackground(Color.black);
+    jPanel4.setPreferredSize(new Dimension(2, 2));
+    // Modal, so setVisible(true) blocks the caller until a click hides the dialog; the result is
+    // then read with getValoreCampoDaRestituito.
+    this.setModal(true);
+    this.getContentPane().add(jListaDati1, BorderLayout.CENTER);
+    this.getContentPane().add(jPanel1, BorderLayout.SOUTH);
+    this.getContentPane().add(jPanel2, BorderLayout.WEST);
+    this.getContentPane().add(jPanel3, BorderLayout.EAST);
+    this.getContentPane().add(jPanel4, BorderLayout.NORTH);
+  }
+
+  /**
+   * Field initializers run before the constructor body, so these exist when jbInit and cpInit use
+   * them.
+   */
+  BorderLayout borderLayout1 = new BorderLayout();
+  jListaDati jListaDati1 = new jListaDati(1);
+  JPanel jPanel1 = new JPanel();
+  JPanel jPanel2 = new JPanel();
+  JPanel jPanel3 = new JPanel();
+  JPanel jPanel4 = new JPanel();
+
+  public jListaDati getjListaDati()
+  {
+    return jListaDati1;
+  }
+
+  /**
+   * Empty string until a click finds a row, or when the id matches none; null if the column is SQL
+   * NULL.
+   */
+  public String getValoreCampoDaRestituito()
+  {
+    return ValoreCampoDaRestituito;
+  }
+
+
+  class ev extends EventiMouse
+  {
+    private JDialog finestra;
+
+    public ev(Object FinestraOAltro)
+    {
+      // The argument must be a JDialog, otherwise this throws ClassCastException.
+      finestra = (JDialog) FinestraOAltro;
+    }
+
+    public void QuandoSiCliccaSullaLista()
+    {
+      try
+      {
+        Statement lettore = Cnn1.createStatement();
+        // E.g. selected id 42 gives "Select Nome From Clienti where ID=42".
+        String str = "Select " + CampoDaRestituire + " From " + Tabella + " where " + CampoID + "=" + String.valueOf(jListaDati1.getId_Record_Selezionato());
+        ResultSet rs = lettore.executeQuery(str);
+        // Only the first matching row is used.
+        if (rs.next())
+          ValoreCampoDaRestituito = rs.getString(1);
+        else
+          ValoreCampoDaRestituito = "";
+        finestra.setVisible(false);
+      }
+      catch (SQLException ex)
+      {
+        // On a query error the message is shown and the dialog stays open.
+        JOptionPane.showMessageDialog(null, ex.getMessage());
+      }
+    };
+  }
+}

@@ -1,0 +1,1026 @@
+package alrenor.ListaDati;
+
+import com.borland.dbswing.JdbTable;
+import com.borland.dbswing.TableScrollPane;
+import com.borland.dx.dataset.Column;
+import com.borland.dx.dataset.DataChangeEvent;
+import com.borland.dx.dataset.DataChangeListener;
+import com.borland.dx.dataset.DataRow;
+import com.borland.dx.dataset.NavigationEvent;
+import com.borland.dx.dataset.TableDataSet;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.text.SimpleDateFormat;
+
+import javax.swing.ImageIcon;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollBar;
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableCellRenderer;
+
+import alrenor.BottoniApplicazioni.cpBottoneCerca;
+import alrenor.BottoniApplicazioni.cpBottoneStandart;
+import alrenor.Dialog.cpMessaggio;
+import alrenor.ElementiGrafici.TestataFinestre;
+
+public class jListaDati extends JPanel  {
+    private Connection cnn1=null;
+    private Parametri_Lettore_Dati Parametri1=null;
+    private long id_Record_Selezionato=0;
+    BorderLayout borderLayout1 = new BorderLayout();
+    TableScrollPane tableScrollPane1= new TableScrollPane();
+    final DefaultTableCellRenderer grayRenderer = new DefaultTableCellRenderer();
+    final DefaultTableCellRenderer orangeRenderer = new DefaultTableCellRenderer();
+    private String istruzione_top;
+
+    JdbTable jdbTable1;
+TableDataSet tabellaDati= new TableDataSet();
+
+    JScrollBar barraVerticale= new JScrollBar();
+    TestataFinestre jPanel_Testata ;
+    JPanel jPanelPiede = new JPanel();
+    cpBottoneStandart jBT_Aggiungi= new cpBottoneStandart();
+    TitledBorder titledBorder1 = new TitledBorder("");
+    cpBottoneStandart jBT_Sottrai= new cpBottoneStandart();
+    JPanel jPanel1 = new JPanel();
+    BorderLayout borderLayout2 = new BorderLayout();
+    TitledBorder titledBorder2 = new TitledBorder("");
+    JPanel jPanel2 = new JPanel();
+    BorderLayout borderLayout3 = new BorderLayout();
+    public JTextField jTxt_Cerca = new JTextField();
+    JPanel jPanel_madre = new JPanel();
+    BorderLayout borderLayout4 = new BorderLayout();
+    JLabel jLB_Titolo = new JLabel();
+    private String TitoloLista;
+    JComboBox jCB_Cerca = new JComboBox();
+    TitledBorder titledBorder3 = new TitledBorder("");
+    private int TipoVisualizzazione=0;
+    private String Condizione_Where;
+    private String Condizione_Where_Interna;
+    private String IstruzioneOrder;
+    cpBottoneCerca cpBT_Cerca= new cpBottoneCerca();
+    ImageIcon iconaA;
+    FlowLayout flowLayout1 = new FlowLayout();
+    private boolean NascondiComboRicerca;
+    private EventiMouse EventiSulMouse;
+    private jListaDati jlistaDatiCollegato;
+    private boolean ListaDatiInCarica=false;
+    private boolean jlistaCaricataPrimaVolta;
+    private boolean DipendoDaUnJlistadati=false;
+    private int TipoVisualizzazioneJlistaCollegato = 0;
+    protected String IstruzioneInsert = "";
+    protected long ValoreCampoIDAlternativoPerJlistaCollegato =0L;
+    protected String TestoSelezionato;
+    private Component FinestraMadre;
+
+
+    public String getTestoSelezionato(int id_campo) {
+        TestoSelezionato=tabellaDati.getString(id_campo);
+        return TestoSelezionato;
+    }
+
+    public void setTestoSelezionato(String TestoSelezionato) {
+            this.TestoSelezionato = TestoSelezionato;
+    }
+
+    public long getValoreCampoIDAlternativoPerJlistaCollegato() {
+        return ValoreCampoIDAlternativoPerJlistaCollegato;
+    }
+
+    public void setValoreCampoIDAlternativoPerJlistaCollegato(long ValoreCampoIDAlternativoPerJlistaCollegato) {
+        this.ValoreCampoIDAlternativoPerJlistaCollegato = ValoreCampoIDAlternativoPerJlistaCollegato;
+    }
+
+    public String getIstruzioneInsert() {
+        return IstruzioneInsert;
+    }
+
+    public void setIstruzioneInsert(String IstruzioneInsert) {
+        this.IstruzioneInsert = IstruzioneInsert;
+    }
+
+
+
+    //Costruttore--------------------------------------------------//
+    public jListaDati() {
+        try {
+        jPanel_Testata=new  TestataFinestre();
+            jbInit();
+
+            cpInit();
+            barraVerticale.setOrientation(JScrollBar.VERTICAL);
+            tableScrollPane1.setVerticalScrollBar(barraVerticale);
+
+        }
+
+        catch(Exception ex) {
+
+            ex.printStackTrace();
+        }
+    }
+
+
+
+
+    public jListaDati(int tipoTestata) {
+        try {
+            jPanel_Testata=new  TestataFinestre(1);
+            jbInit();
+
+            cpInit();
+
+            barraVerticale.setOrientation(JScrollBar.VERTICAL);
+            tableScrollPane1.setVerticalScrollBar(barraVerticale);
+
+        }
+
+        catch(Exception ex) {
+
+            ex.printStackTrace();
+        }
+    }
+
+    public void AggiornaJlistaDatiCollegati(){
+        jdbTable1.navigated(null);
+
+    }
+
+
+    //Inizializza------------------------------------------------//
+    private void cpInit() {
+        this.TipoVisualizzazione = TipoDiVisualizzazione.Default;
+        this.Condizione_Where = "";
+        this.Condizione_Where_Interna = "";
+        istruzione_top="";
+        tabellaDati.setMaxRows(10000);
+        CambiaVisualizzazione();
+
+    }
+
+
+    public void AggiungiEvento(EventiMouse eventiMouse) {
+        this.EventiSulMouse =eventiMouse;
+    }
+
+
+    public void InizializzaListaDati(Connection cnn,Parametri_Lettore_Dati Parametri) {
+        cnn1=cnn;
+        setParametri_Lettore(Parametri);
+        CreaStruttura();
+        jdbTable1.setDataSet(tabellaDati);
+        MouseListener [] m= jdbTable1.getTableHeader().getMouseListeners();
+        jdbTable1.getTableHeader().removeMouseListener(m[1]);
+        if (DipendoDaUnJlistadati==false){
+            CaricaListaT vai = new CaricaListaT();
+            vai.start();
+        }
+
+    }
+
+    private void CreaStruttura(){
+        CampiDaVisualizzare [] campi =getParametri_Lettore().getCampi();
+        Column colonnaID = new Column();
+        colonnaID.setColumnName("ID");
+        colonnaID.setServerColumnName(getParametri_Lettore().getNomeCampoID());
+        colonnaID.setVisible(0);
+        colonnaID.setDataType(5);
+        colonnaID.setPreferredOrdinal(0);
+        tabellaDati.setColumns(new Column[] {colonnaID});
+        for (int i=0;i<=campi.length-1;i++){
+            Column colonna = new Column();
+            colonna.setColumnName(campi[i].getNomeTitoloColonna());
+            colonna.setServerColumnName(campi[i].getNomeCampo());
+            //tipi di dato di com.borland.dx.dataset.Variant
+            switch(campi[i].getTipo_Campo()){
+                case 1:colonna.setDataType(16);
+                break;
+                case 2:colonna.setDataType(10);colonna.setCurrency(true);
+                break;
+                case 3:colonna.setDataType(16);
+                break;
+                case 4:colonna.setDataType(5);colonna.setAlignment(4);
+                break;
+                case 5:colonna.setDataType(14);
+                break;
+                case 8:colonna.setDataType(11);
+                break;
+            }
+            colonna.setPreferredOrdinal(0);
+            if (campi[i].getDimensioneColonna()!=0){
+                colonna.setWidth(campi[i].getDimensioneColonna());
+            }
+            if (campi[i].isVisibileNellaLista()==false){
+                colonna.setVisible(0);
+            }
+            tabellaDati.setColumns(new Column[] {colonna});
+            OggettoCB ogg = new OggettoCB();
+            ogg.setItem(campi[i].getNomeTitoloColonna());
+            ogg.setNomeCampo(campi[i].getNomeCampo());
+            ogg.setID(i);
+            jCB_Cerca.addItem(ogg);
+            if (campi[i].getSelezionaNellaRicerca()){
+                jCB_Cerca.setSelectedItem(ogg);
+            }
+
+        }
+    }
+
+    public String getIstruzione_top() {
+        return istruzione_top;
+    }
+     public Component getFinestraMadre() {
+        return FinestraMadre;
+    }
+    public void setFinestraMadre(Component FinestraMadre) {
+        this.FinestraMadre = FinestraMadre;
+    }
+
+    public void setIstruzione_top(String istruzione_top) {
+        this.istruzione_top = istruzione_top;
+    }
+
+    public jListaDati getJlistaDatiCollegato() {
+        return jlistaDatiCollegato;
+    }
+
+    public void setJlistaDatiCollegato(jListaDati jlistaDatiCollegato) {
+        this.jlistaDatiCollegato = jlistaDatiCollegato;
+        this.TipoVisualizzazioneJlistaCollegato = jlistaDatiCollegato.getTipoVisualizzazione();
+    }
+
+    public Parametri_Lettore_Dati getParametri_Lettore() {
+        return Parametri1;
+    }
+
+    public void setParametri_Lettore(Parametri_Lettore_Dati Parametri1) {
+        this.Parametri1 = Parametri1;
+    }
+
+    public boolean isDipendoDaUnJlistadati() {
+        return DipendoDaUnJlistadati;
+    }
+
+    public void setDipendoDaUnJlistadati(boolean DipendoDaUnJlistadati) {
+        this.DipendoDaUnJlistadati = DipendoDaUnJlistadati;
+    }
+
+    private class  CaricaListaT extends Thread{
+        public void run(){
+                ListaDatiInCarica = true ;
+            CaricaLista();
+                ListaDatiInCarica = false ;
+
+        }
+
+        public void CaricaLista(){
+            String condizione ="";
+            DataRow riga = new DataRow(tabellaDati);
+            CampiDaVisualizzare [] campi =getParametri_Lettore().getCampi() ;
+            Statement lettore= null;
+            ResultSet rs = null;
+            tableScrollPane1.setVisible(false);
+            tabellaDati.open();
+            tabellaDati.deleteAllRows();
+            try{
+                String istruzioneCampi = getParametri_Lettore().getNomeCampoID()+",";
+                for (int i=0;i<=campi.length-1;i++){
+                    istruzioneCampi = istruzioneCampi + campi[i].getNomeCampo()+",";
+                }
+
+                if (Parametri1.getValoreCampoIDRelazionato()==0){
+                    condizione=" Where "+ Condizione_Where_Interna;
+                }else{
+                    condizione=" where "+Parametri1.getNomeCampoIDRelazionato()+"="+ String.valueOf(Parametri1.getValoreCampoIDRelazionato()) + " ";
+                    if (Condizione_Where_Interna.length()==0 ){
+                    }else{
+                        condizione = condizione + " and "+Condizione_Where_Interna;
+                    }
+                }
+                if (condizione.trim().equalsIgnoreCase("Where")) {
+                    condizione=condizione + " "+Condizione_Where;
+                }else {
+                    condizione=condizione +" and "+Condizione_Where;
+                }
+                if (condizione.trim().equalsIgnoreCase("Where")) {
+                    condizione="";
+                }else if (Condizione_Where.equalsIgnoreCase("")) {
+                    condizione=condizione.substring(1,condizione.length()-4);
+
+                }
+
+                istruzioneCampi=istruzioneCampi.substring(0,istruzioneCampi.length()-1);
+                lettore=cnn1.createStatement();
+                //la posizione di istruzione_top dipende dal tipo di server
+                switch(TipoServerUtilizzato){
+                    case 0:   rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella() + " "+condizione + " " + IstruzioneOrder + " "+istruzione_top+" ");break;
+                    case 1:   rs = lettore.executeQuery("select " + istruzione_top + " " + istruzioneCampi + " from " + getParametri_Lettore().getNomeTabella() + " " + condizione + " " + IstruzioneOrder);break;
+                    case 2: rs = lettore.executeQuery("select " + istruzione_top + " " + istruzioneCampi + " from " + getParametri_Lettore().getNomeTabella() + " " + condizione + " " + IstruzioneOrder);break;
+                                                   }
+                while(rs.next()){
+                    MemorizzaCampiRiga(riga, rs);
+
+                    tabellaDati.addRow(riga);
+                }
+                id_Record_Selezionato=tabellaDati.getLong(0);
+                tableScrollPane1.setVisible(true);
+                rs.close();
+                lettore.close();
+                if (jlistaCaricataPrimaVolta==false){
+                    SwingUtilities.invokeLater(RidisegnaLista);
+                    jlistaCaricataPrimaVolta = true; 
+                }
+                ControllaJlistaDatiCollegato();
+
+            }catch(SQLException ex){
+                JOptionPane.showMessageDialog(null, ex.getMessage());
+                ListaDatiInCarica = false ;
+
+            }
+
+
+        }
+    };
+
+    private long getValoreSecondoCampoRelazionato(){
+        Statement lettore = null;
+        long secondoId=0L;
+        try {
+            lettore =cnn1.createStatement();
+            ResultSet rs = lettore.executeQuery("Select "+jlistaDatiCollegato.getParametri_Lettore().getNomeCampoIDRelazionato()+" from "+Parametri1.getNomeTabella()+" where "+Parametri1.getNomeCampoID()+"="+String.valueOf(getId_Record_Selezionato()));
+            if (rs.next()){
+                secondoId=rs.getLong(jlistaDatiCollegato.getParametri_Lettore().getNomeCampoIDRelazionato());
+            }
+            rs.close();
+            lettore.close();
+            return secondoId;
+        } catch (SQLException ex) {
+            ex.printStackTrace();
+            return secondoId;
+        }
+
+    }
+
+    private void ControllaJlistaDatiCollegato(){
+        if (jlistaDatiCollegato==null){
+        }else{
+            if (tabellaDati.rowCount()==0){
+                jlistaDatiCollegato.getParametri_Lettore().setValoreCampoIDRelazionato(0L);
+                jlistaDatiCollegato.setTipoVisualizzazione(jListaDati.TipoDiVisualizzazione.Default);
+            }else{
+                if (jlistaDatiCollegato.getParametri_Lettore().getNomeCampoIDRelazionato().equalsIgnoreCase(Parametri1.getNomeCampoID())){
+                    jlistaDatiCollegato.getParametri_Lettore().setValoreCampoIDRelazionato(getId_Record_Selezionato());
+                }else{
+                    jlistaDatiCollegato.getParametri_Lettore().setValoreCampoIDRelazionato(getValoreSecondoCampoRelazionato());
+                }
+
+                jlistaDatiCollegato.setTipoVisualizzazione(TipoVisualizzazioneJlistaCollegato);
+            }
+            jlistaDatiCollegato.AggiornaLista();
+        }
+
+    }
+
+    private Runnable RidisegnaLista = new Runnable(){
+        public void run() {
+            if(FinestraMadre==null) return;
+            FinestraMadre.setSize(FinestraMadre.getWidth(),FinestraMadre.getHeight()+1);
+            FinestraMadre.setSize(FinestraMadre.getWidth(),FinestraMadre.getHeight()-1);
+
+        }
+    };
+    private boolean testataChiara;
+
+    private void MemorizzaCampiRiga(DataRow riga,ResultSet rs){
+        CampiDaVisualizzare [] campi = getParametri_Lettore().getCampi();
+                        SimpleDateFormat sdf= new SimpleDateFormat ("dd/MM/yyyy");
+            String momt="";               
+        try{
+            riga.setLong(0,rs.getLong(1));
+            for (int i=0;i<=campi.length-1;i++){
+                switch(campi[i].getTipo_Campo()){
+                    case 1:
+                        momt= rs.getString(campi[i].getNomeCampo());
+                        if (rs.wasNull())
+                        {
+                            riga.setString(i+1,"nullo");
+                        }
+                        else
+                        {
+                            riga.setString(i+1,momt);
+                        };
+                      break;
+                    case 2:
+                        riga.setBigDecimal(i+1, rs.getBigDecimal(campi[i].getNomeCampo()));
+                      break;
+                    case 3:
+                        if(rs.getDate(campi[i].getNomeCampo())!=null){
+                        riga.setString(i+1,sdf.format(rs.getDate(campi[i].getNomeCampo())));
+                        }
+                      break;
+                    case 4:
+                        riga.setLong(i+1,rs.getLong(campi[i].getNomeCampo()));
+                      break;
+                    case 5:
+                       riga.setTime(i+1,rs.getTime(campi[i].getNomeCampo()));
+                      break;
+                    case 6:
+                         riga.setLong(i+1, rs.getLong(campi[i].getNomeCampo()));
+                      break;
+                    case 7:
+                        riga.setInt(i+1,rs.getInt(campi[i].getNomeCampo()));
+                        break;
+                    case 8:
+                        riga.setBoolean(i+1,rs.getBoolean(campi[i].getNomeCampo()));
+                        break;
+
+                }
+            }
+        }catch(SQLException ex){
+            JOptionPane.showMessageDialog(null, ex.getMessage());
+                        }
+
+    }
+
+    public void AggiornaRigaCorrente(){
+        int rigaSelezionata =jdbTable1.getSelectedRow();
+        DataRow Riga = new DataRow(tabellaDati);
+        tabellaDati.getLongRow();
+        CampiDaVisualizzare [] campi = getParametri_Lettore().getCampi();
+        String istruzioneCampi = getParametri_Lettore().getNomeCampoID()+",";
+        for (int i=0;i<=campi.length-1;i++){
+            istruzioneCampi = istruzioneCampi + campi[i].getNomeCampo()+",";
+        }
+        istruzioneCampi=istruzioneCampi.substring(0,istruzioneCampi.length()-1);
+        try{
+            Statement lettore = cnn1.createStatement();
+            String str=  "select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella()+" where "+getParametri_Lettore().getNomeCampoID()+"="+String.valueOf(tabellaDati.getLong(0));
+            ResultSet rs = lettore.executeQuery(str);
+            if(rs.next()){
+                MemorizzaCampiRiga(Riga, rs);
+                tabellaDati.updateRow(Riga);
+                jdbTable1.setRowSelectionInterval(rigaSelezionata, rigaSelezionata);
+            }
+            rs.close();
+            lettore.close();
+        }catch(Exception ex){
+            JOptionPane.showMessageDialog(null, ex.getMessage());
+        }
+
+    }
+
+
+    public void SelezionaControlloLista() {
+        jdbTable1.focusGained(null);
+    }
+
+    public class TipoDiVisualizzazione
+    {
+        public static final int Default                    = 0;
+        public static final int Inserisci_Cancella_Cerca   = 1;
+        public static final int Cerca_Seleziona            = 2;
+
+    }
+    
+    private void jbInit() throws Exception {
+        this.setLayout(borderLayout1);
+        grayRenderer.setBackground(Color.WHITE);
+        orangeRenderer.setBackground(new Color(232, 242, 254));
+        jdbTable1=new JdbTable(){
+        public TableCellRenderer getCellRenderer(int row, int col) {
+            return (row % 2 == 0) ? grayRenderer : orangeRenderer;
+        }
+        public void navigated(NavigationEvent e) {
+                        if(jlistaDatiCollegato==null){}
+            else {
+                if (jlistaDatiCollegato.getParametri_Lettore().getNomeCampoIDRelazionato().equalsIgnoreCase(Parametri1.getNomeCampoID())) {
+                   jTaskPerListaDataRelazionato task = new jTaskPerListaDataRelazionato(jlistaDatiCollegato,ListaDatiInCarica,getId_Record_Selezionato()) ;
+                   task.start();
+                } else {
+                   jTaskPerListaDataRelazionato task = new jTaskPerListaDataRelazionato(jlistaDatiCollegato,ListaDatiInCarica,getValoreSecondoCampoRelazionato()) ;
+                   task.start();
+                }
+            }
+        }
+        };
+
+        jdbTable1.setEditable(false);
+        jdbTable1.setPopupMenuEnabled(false);
+        jdbTable1.setRowHeaderVisible(false);
+        jdbTable1.setSmartColumnWidths(true);
+        jdbTable1.setShowGrid(true);
+        jdbTable1.setShowHorizontalLines(false);
+        jdbTable1.setShowVerticalLines(true);
+        jdbTable1.addKeyListener(new jListaDati_jdbTable1_keyAdapter(this));
+        jdbTable1.addMouseListener(new jListaDati_jdbTable1_mouseAdapter(this));
+        jdbTable1.setBackground(Color.white);
+        jdbTable1.setOpaque(false);
+        jdbTable1.setGridColor(new Color(200, 200, 200));
+        jdbTable1.setSelectionBackground(new Color(61, 128, 223));
+        jdbTable1.setSelectionForeground(Color.white);
+        jPanel_Testata.setBorder(null);
+        jPanel_Testata.setPreferredSize(new Dimension(40, 40));
+        jPanel_Testata.setLayout(borderLayout3);
+        jPanelPiede.setBorder(null);
+        jPanelPiede.setMaximumSize(new Dimension(1000, 1000));
+        jPanelPiede.setOpaque(false);
+        jPanelPiede.setPreferredSize(new Dimension(30, 30));
+        jPanelPiede.setLayout(borderLayout2);
+        jPanelPiede.setBackground(Color.white);
+        jPanelPiede.setOpaque(true);
+        jBT_Aggiungi.setFont(new java.awt.Font("Arial", 0, 10));
+        jBT_Aggiungi.setBorder(null);
+        jBT_Aggiungi.setDoubleBuffered(true);
+        jBT_Aggiungi.setMinimumSize(new Dimension(50, 30));
+        jBT_Aggiungi.setOpaque(true);
+        jBT_Aggiungi.setPreferredSize(new Dimension(35, 25));
+        jBT_Aggiungi.setFontTitolo(new java.awt.Font("Arial", 0, 12));
+        jBT_Aggiungi.setTitolo("+");
+        jBT_Aggiungi.addActionListener(new ActionListener() {
+          public void actionPerformed(ActionEvent e) {
+            jBT_Aggiungi_Clicca();
+          }
+        });
+        jBT_Sottrai.setFont(new java.awt.Font("Arial", 0, 10));
+        jBT_Sottrai.setDoubleBuffered(true);
+        jBT_Sottrai.setPreferredSize(new Dimension(35, 25));
+        jBT_Sottrai.setFontTitolo(new java.awt.Font("Arial", 0, 12));
+        jBT_Sottrai.setTitolo("-");
+        
+        jBT_Sottrai.addActionListener(new ActionListener() {
+          public void actionPerformed(ActionEvent e) {
+            jBT_Sottrai_Clicca();
+          }
+        });
+        
+        cpBT_Cerca.setBorder(null);
+        cpBT_Cerca.setOpaque(false);
+        cpBT_Cerca.setPreferredSize(new Dimension(22, 20));
+        cpBT_Cerca.setBounds(new Rectangle(121, 9, 22, 20));
+        jPanel1.setBorder(null);
+        jPanel1.setMinimumSize(new Dimension(150, 30));
+        jPanel1.setPreferredSize(new Dimension(120, 10));
+        jPanel1.setLayout(flowLayout1);
+        borderLayout2.setHgap(20);
+        borderLayout2.setVgap(30);
+        jPanel2.setMinimumSize(new Dimension(200, 10));
+        jPanel2.setOpaque(false);
+        jPanel2.setPreferredSize(new Dimension(300, 10));
+        jPanel2.setLayout(null);
+        tableScrollPane1.getViewport().setBackground(Color.white);
+        tableScrollPane1.setFont(new java.awt.Font("Arial", 0, 10));
+        tableScrollPane1.setPreferredSize(new Dimension(10, 10));
+        tableScrollPane1.addMouseListener(new jListaDati_tableScrollPane1_mouseAdapter(this));
+        jTxt_Cerca.setForeground(Color.lightGray);
+        jTxt_Cerca.setText("Cerca");
+        jTxt_Cerca.setBounds(new Rectangle(150, 9, 141, 20));
+        jTxt_Cerca.addKeyListener(new jListaDati_jTxt_Cerca_keyAdapter(this));
+        jTxt_Cerca.addFocusListener(new jListaDati_jTxt_Cerca_focusAdapter(this));
+        jPanel_madre.setLayout(borderLayout4);
+        jPanel_madre.setMaximumSize(new Dimension(1000, 1000));
+        jPanel_madre.setOpaque(true);
+        jLB_Titolo.setBackground(new Color(200, 255, 255));
+        jLB_Titolo.setFont(new java.awt.Font("Arial", 0, 15));
+        jLB_Titolo.setForeground(Color.darkGray);
+        jLB_Titolo.setAlignmentX((float)0.5);
+        jLB_Titolo.setOpaque(false);
+        jLB_Titolo.setHorizontalTextPosition(SwingConstants.LEADING);
+        jLB_Titolo.setText("Mag");
+        jLB_Titolo.addKeyListener(new jListaDati_jLB_Titolo_keyAdapter(this));
+        jCB_Cerca.setFont(new java.awt.Font("Arial", 0, 10));
+        jCB_Cerca.setBorder(null);
+        jCB_Cerca.setOpaque(false);
+        jCB_Cerca.setBounds(new Rectangle(6, 7, 111, 27));
+        this.setOpaque(false);
+        flowLayout1.setAlignment(1);
+        flowLayout1.setVgap(4);
+        tableScrollPane1.getViewport().add(jdbTable1);
+        jPanel_Testata.add(jPanel2,BorderLayout.EAST);
+        jPanel2.add(jCB_Cerca);
+        jPanel2.add(jTxt_Cerca);
+        jPanel2.add(cpBT_Cerca);
+        jPanel_madre.add(tableScrollPane1, BorderLayout.CENTER);
+        jPanel_madre.add(jPanelPiede, BorderLayout.SOUTH);
+        jPanel_madre.add(jPanel_Testata, BorderLayout.NORTH);
+        this.add(jPanel_madre, BorderLayout.CENTER);
+
+        jPanel_Testata.add(jLB_Titolo, BorderLayout.CENTER);
+        jPanel1.add(jBT_Aggiungi, null);
+        jPanel1.add(jBT_Sottrai, null);
+        jPanelPiede.add(jPanel1, BorderLayout.CENTER);
+        jLB_Titolo.repaint();
+
+        tabellaDati.addDataChangeListener(new DataChangeListener() {
+                    public void postRow(DataChangeEvent e) {
+
+                    }
+
+
+
+                    public void dataChanged(DataChangeEvent e) {
+                    }
+                });
+    }
+
+    public void setTitoloLista(String TitoloLista) {
+        this.TitoloLista = TitoloLista;
+        jLB_Titolo.setText(TitoloLista);
+    }
+
+    public String getTitoloLista(){
+        return TitoloLista;
+    }
+
+        public void jTxt_Cerca_focusGained(FocusEvent e) {
+        jTxt_Cerca.setText("");
+        jTxt_Cerca.setForeground(Color.black);
+    }
+
+        public void jTxt_Cerca_focusLost(FocusEvent e) {
+        jTxt_Cerca.setForeground(Color.lightGray);
+        jTxt_Cerca.setText("Cerca");
+    }
+
+    public void setTipoVisualizzazione(int TipoVisualizzazione) {
+        this.TipoVisualizzazione = TipoVisualizzazione;
+        CambiaVisualizzazione();
+    }
+
+    public int getTipoVisualizzazione() {
+        return TipoVisualizzazione;
+    }
+    
+    private void CambiaVisualizzazione()
+    {
+        switch(this.TipoVisualizzazione){
+            case TipoDiVisualizzazione.Default:
+                jPanel1.setVisible(false); 
+            break;
+            case TipoDiVisualizzazione.Inserisci_Cancella_Cerca:
+                jPanel1.setVisible(true);
+            break;
+            case TipoDiVisualizzazione.Cerca_Seleziona:
+            break;
+        }
+    }
+
+        public void setCondizione_Where(String Condizione_Where) {
+        this.Condizione_Where = Condizione_Where;
+    }
+
+    public String getCondizione_Where() {
+        return Condizione_Where;
+    }
+    
+    public void jTxt_Cerca_keyPressed(KeyEvent e) {
+       int codice = e.getKeyCode();
+       if (codice==KeyEvent.VK_ENTER){
+            AggiornaLista();
+       }
+
+    }
+    public void AggiornaLista(){
+        Carica_Condizione_Interna();
+        CaricaListaT vai  =new CaricaListaT();
+        vai.start();
+    }
+    
+    private void Carica_Condizione_Interna(){
+        CampiDaVisualizzare [] campi = getParametri_Lettore().getCampi();
+        switch(campi[jCB_Cerca.getSelectedIndex()].getTipo_Campo())
+        {
+            case 1:
+                Color colore =Color.lightGray;
+                if (jTxt_Cerca.getForeground()==colore)
+                    {
+                    return;
+                }   else
+                    {
+                
+                Condizione_Where_Interna=alrenor.FunzioniVarie.RestRicercaAccurataSQL(jTxt_Cerca.getText(), campi[jCB_Cerca.getSelectedIndex()].getNomeCampo());
+            }break;
+            case 4:
+                //solo valori numerici, il testo finisce nella query
+                long valoreCercato;
+                try {
+                    valoreCercato = Long.parseLong(jTxt_Cerca.getText().trim());
+                } catch (NumberFormatException ex) {
+                    return;
+                }
+                Condizione_Where_Interna=campi[jCB_Cerca.getSelectedIndex()].getNomeCampo()+"="+String.valueOf(valoreCercato);
+            break;
+            }
+        
+    }
+
+        public void setIstruzioneOrder(String IstruzioneOrder) {
+        this.IstruzioneOrder = IstruzioneOrder;
+    }
+
+    public String getIstruzioneOrder() {
+        return IstruzioneOrder;
+    }
+    public void setId_Record_Selezionato(long id_Record_Selezionato) {
+        this.id_Record_Selezionato = id_Record_Selezionato;
+    }
+
+    public void setNascondiComboRicerca(boolean NascondiComboRicerca) {
+        this.NascondiComboRicerca = NascondiComboRicerca;
+            jCB_Cerca.setVisible(!NascondiComboRicerca);
+            if (NascondiComboRicerca){
+                 Point punto ;
+                jPanel2.setPreferredSize(new Dimension(160,20));
+                punto=cpBT_Cerca.getLocation();
+                punto.x=0;
+                cpBT_Cerca.setLocation(punto);
+                punto.x=30;
+                jTxt_Cerca.setLocation(punto);
+                jTxt_Cerca.setSize(120,jTxt_Cerca.getHeight());
+                
+                
+            }
+    }
+
+    
+    public long getId_Record_Selezionato() {
+          id_Record_Selezionato=tabellaDati.getLong(0);
+        return id_Record_Selezionato;
+    }
+
+    public String getTextFromCurrentRowOfColumn(int col){
+        String rest=tabellaDati.getString(col);
+        return rest;
+    }
+
+    public TableDataSet getTabellaDati() {
+        return tabellaDati;
+    }
+
+    public boolean isNascondiComboRicerca() {
+        return NascondiComboRicerca;
+    }
+
+    public void jdbTable1_mouseClicked(MouseEvent mouseEvent) {
+        switch(mouseEvent.getClickCount())
+        {
+            case 2:
+                try{
+                    EventiSulMouse.QuandoSiCliccaSullaLista();
+                }catch(Exception ex) {
+                   JOptionPane.showMessageDialog(null, ex.toString());
+                }
+            break;
+        }
+    }
+    
+    public void tableScrollPane1_mouseClicked(MouseEvent mouseEvent) {
+    }
+
+    public void jLB_Titolo_keyPressed(KeyEvent keyEvent) {
+        EventiSulMouse.QuandoSiCliccaSullaLista();
+    }
+
+    public void jdbTable1_keyPressed(KeyEvent evt) {
+            int codetasto = evt.getKeyCode();
+            switch(codetasto){
+                case KeyEvent.VK_ENTER:
+            try{
+                EventiSulMouse.QuandoSiCliccaSullaLista();
+            }catch(Exception ex){
+            }
+                case KeyEvent.VK_ESCAPE:
+            break;
+            }
+    }
+    
+
+
+    public void setTestataChiara(boolean testataChiara) {
+        this.testataChiara = testataChiara;
+        if (testataChiara){
+            jPanel_Testata.SetTestataChiara();
+        }
+
+    }
+
+    public void jBT_Aggiungi_Clicca() {
+         boolean continua=true;
+         if (eventiListaDati!=null) {
+                            
+                            continua = eventiListaDati.PrimaAggiuntaRecord();
+         
+                        }
+          if (continua) {
+             String condizione ="";
+            DataRow riga = new DataRow(tabellaDati);
+            CampiDaVisualizzare [] campi =getParametri_Lettore().getCampi() ;
+            Statement lettore= null;
+            ResultSet rs = null;
+            tableScrollPane1.setVisible(false);
+            
+            try{
+                String istruzioneCampi = getParametri_Lettore().getNomeCampoID()+",";
+                for (int i=0;i<=campi.length-1;i++){
+                    istruzioneCampi = istruzioneCampi + campi[i].getNomeCampo()+",";
+                }
+                condizione=" Where "+ Condizione_Where_Interna;
+                if (condizione.trim().equalsIgnoreCase("Where")) {
+                    condizione=condizione + " "+Condizione_Where;
+                }else {
+                    condizione=condizione +" and "+Condizione_Where;
+                }
+                if (condizione.trim().equalsIgnoreCase("Where")) {
+                    condizione="";
+                }else if (Condizione_Where.equalsIgnoreCase("")) {
+                    condizione=condizione.substring(1,condizione.length()-4);
+                }
+                istruzioneCampi=istruzioneCampi.substring(0,istruzioneCampi.length()-1);
+                lettore=cnn1.createStatement();
+                if (getParametri_Lettore().getValoreCampoIDRelazionato()==0){
+                    switch(TipoServerUtilizzato){
+                        case 0:
+                            if  ((IstruzioneInsert.equalsIgnoreCase(""))){
+                                lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" () values ()");
+        }else {
+                                lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" "+IstruzioneInsert);
+                            }break;
+                        case 1:
+                            if (IstruzioneInsert.equalsIgnoreCase("")){
+                                lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" () values ()");
+        }else {
+                                lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" "+IstruzioneInsert);
+                            }break;
+                        case 2:
+                        if (IstruzioneInsert.equalsIgnoreCase("")){
+                            lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord() + "(sqllite) values('*')");
+        }else {
+                                lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" "+IstruzioneInsert);
+                            }break;                            
+    }  
+                }else{
+                    switch(TipoServerUtilizzato){
+                        case 0:lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" ("+getParametri_Lettore().getNomeCampoIDRelazionato()+") values ("+String.valueOf(getParametri_Lettore().getValoreCampoIDRelazionato())+")");break;
+                        case 1:lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" ("+getParametri_Lettore().getNomeCampoIDRelazionato()+") values ("+String.valueOf(getParametri_Lettore().getValoreCampoIDRelazionato())+")");break;
+                        case 2:lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" ("+getParametri_Lettore().getNomeCampoIDRelazionato()+") values ("+String.valueOf(getParametri_Lettore().getValoreCampoIDRelazionato())+")");break;                            
+                    }
+                }
+                switch(TipoServerUtilizzato){
+                    case 0 :rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella()+" where "+getParametri_Lettore().getNomeCampoID()+" = last_insert_id()");break;
+                    case 1:rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella()+" where "+getParametri_Lettore().getNomeCampoID()+" = @@IDENTITY");break;
+                    case 2:rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella()+" where "+getParametri_Lettore().getNomeCampoID()+" = last_insert_rowid()");break;
+                }    
+                while(rs.next()){
+                    MemorizzaCampiRiga(riga, rs);
+                    tabellaDati.addRow(riga);
+                }
+                tableScrollPane1.setVisible(true);
+                rs.close();
+                lettore.close();
+                jdbTable1.getParent().repaint();
+                ControllaJlistaDatiCollegato();
+                if (eventiListaDati!=null) {
+                            eventiListaDati.DopoAggiuntaRecord();
+                        }
+        }catch(SQLException ex){
+                JOptionPane.showMessageDialog(null, ex.getMessage());
+         }
+        }          
+        
+    }
+    public void jBT_Sottrai_Clicca() {
+        boolean continua=true;
+          if (eventiListaDati!=null) {
+                            continua = eventiListaDati.PrimaEliminaRecord();
+                            
+                        }
+        if (continua) {
+             cpMessaggio mess = new cpMessaggio(3, "Cancello la riga selezionata?");
+            mess.setVisible(true);
+            if(mess.getBottoneSelezionato()==3){
+                Statement lettore=null;
+                ResultSet rs=null;
+                try {
+                    lettore = cnn1.createStatement();
+                } catch (SQLException ex) {
+                    ex.printStackTrace();
+                }
+                try {
+                    if (!lettore.execute("delete from " + Parametri1.getNomeTabellaPerAggiuntaRecord() + " where " + Parametri1.getNomeCampoID() + "=" + String.valueOf(getId_Record_Selezionato()))) {
+                        tabellaDati.deleteRow();
+                        ControllaJlistaDatiCollegato();
+                    }
+                } catch (SQLException ex) {
+                    ex.printStackTrace();
+                }
+               if (eventiListaDati!=null) {
+                            eventiListaDati.DopoEliminaRecord();
+                        }
+            }
+        }
+    }
+    private transient EventiListaDati eventiListaDati=null;
+
+    public synchronized void addEventiListaDati(EventiListaDati listener) 
+        throws java.util.TooManyListenersException {
+        if (eventiListaDati != null) {
+        }
+        eventiListaDati = listener;
+    }
+
+
+    public synchronized void removeEventiListaDati(EventiListaDati listener) {
+    eventiListaDati = null;
+    }
+    //tipo di server: 0 MySQL, 1 SQL Server, 2 SQLite
+    public int TipoServerUtilizzato=0;
+
+}
+
+class jListaDati_jdbTable1_mouseAdapter extends java.awt.event.MouseAdapter {
+    jListaDati adaptee;
+    jListaDati_jdbTable1_mouseAdapter(jListaDati adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void mouseClicked(MouseEvent e) {
+        adaptee.jdbTable1_mouseClicked(e);
+    }
+}
+
+class jListaDati_tableScrollPane1_mouseAdapter extends java.awt.event.MouseAdapter {
+    jListaDati adaptee;
+    jListaDati_tableScrollPane1_mouseAdapter(jListaDati adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void mouseClicked(MouseEvent e) {
+        adaptee.tableScrollPane1_mouseClicked(e);
+    }
+}
+
+class jListaDati_jTxt_Cerca_focusAdapter extends java.awt.event.FocusAdapter {
+    jListaDati adaptee;
+
+    jListaDati_jTxt_Cerca_focusAdapter(jListaDati adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void focusGained(FocusEvent e) {
+        adaptee.jTxt_Cerca_focusGained(e);
+    }
+    public void focusLost(FocusEvent e) {
+        adaptee.jTxt_Cerca_focusLost(e);
+    }
+}
+
+class jListaDati_jTxt_Cerca_keyAdapter extends java.awt.event.KeyAdapter {
+    jListaDati adaptee;
+
+    jListaDati_jTxt_Cerca_keyAdapter(jListaDati adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void keyPressed(KeyEvent e) {
+        adaptee.jTxt_Cerca_keyPressed(e);
+    }
+}
+
+class jListaDati_jLB_Titolo_keyAdapter extends java.awt.event.KeyAdapter {
+    jListaDati adaptee;
+
+    jListaDati_jLB_Titolo_keyAdapter(jListaDati adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void keyPressed(KeyEvent e) {
+        adaptee.jLB_Titolo_keyPressed(e);
+    }
+}
+
+class jListaDati_jdbTable1_keyAdapter extends java.awt.event.KeyAdapter {
+    jListaDati adaptee;
+
+    jListaDati_jdbTable1_keyAdapter(jListaDati adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void keyPressed(KeyEvent e) {
+        adaptee.jdbTable1_keyPressed(e);
+    }
+}
