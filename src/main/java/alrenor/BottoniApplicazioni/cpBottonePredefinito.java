@@ -1,0 +1,35 @@
+package alrenor.BottoniApplicazioni;
+
+/**
+ * Standard button titled by its tipo, a MessaggioRestituito code: 1 OK, 2 Annulla, 3 Si, 4 No.
+ * The ID starts as tipo; callers may set their own.
+ */
+public class cpBottonePredefinito extends cpBottoneStandart {
+  private int ID;
+
+  public cpBottonePredefinito(int tipo) {
+    ID = tipo;
+    switch (tipo) {
+      case 1:
+        setTitolo("OK");
+        break;
+      case 2:
+        setTitolo("Annulla");
+        break;
+      case 3:
+        setTitolo("Si");
+        break;
+      case 4:
+        setTitolo("No");
+        break;
+    }
+  }
+
+  public void setID(int ID) {
+    this.ID = ID;
+  }
+
+  public int getID() {
+    return ID;
+  }
+}

@@ -1,0 +1,117 @@
+package alrenor;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.SwingUtilities;
+
+import static org.junit.jupiter.api.Assertions.fail;
+
+/**
+ * What the tests share: the MariaDB connection from a setting, and a user's clicks and keys on the
+ * Swing thread.
+ */
+public final class Aiuto {
+
+    /** The MySQL server (MariaDB here) that the tests use; localhost unless -Dalrenor.mysql says otherwise. */
+    public static final String URL_MYSQL = System.getProperty("alrenor.mysql",
+            "jdbc:mysql://localhost:3306/test?user=root&password=");
+
+    public static Connection mysql() throws SQLException {
+        return DriverManager.getConnection(URL_MYSQL);
+    }
+
+    public static void suEdt(Runnable azione) {
+        try {
+            SwingUtilities.invokeAndWait(azione);
+        } catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    /** Presses, releases and clicks the left button at x, y, volte times in a row (2 is a double-click). */
+    public static void clicca(Component c, int x, int y, int volte) {
+        suEdt(() -> {
+            for (int n = 1; n <= volte; n++) {
+                mouse(c, MouseEvent.MOUSE_PRESSED, x, y, n);
+                mouse(c, MouseEvent.MOUSE_RELEASED, x, y, n);
+                mouse(c, MouseEvent.MOUSE_CLICKED, x, y, n);
+            }
+        });
+    }
+
+    public static void clicca(Component c) {
+        clicca(c, c.getWidth() / 2, c.getHeight() / 2, 1);
+    }
+
+    public static void mouse(Component c, int tipo, int x, int y, int volte) {
+        c.dispatchEvent(new MouseEvent(c, tipo, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+                x, y, volte, false, MouseEvent.BUTTON1));
+    }
+
+    /** Enter pressed in c, as its key listeners hear it. */
+    public static void premiInvio(Component c) {
+        suEdt(() -> {
+            KeyEvent invio = new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
+            for (KeyListener l : c.getKeyListeners()) {
+                l.keyPressed(invio);
+            }
+        });
+    }
+
+    /** The colour that c paints at x, y at the given size. */
+    public static int colore(Component c, int larghezza, int altezza, int x, int y) {
+        BufferedImage immagine = new BufferedImage(larghezza, altezza, BufferedImage.TYPE_INT_RGB);
+        suEdt(() -> {
+            c.setSize(larghezza, altezza);
+            c.paint(immagine.getGraphics());
+        });
+        return immagine.getRGB(x, y) & 0xFFFFFF;
+    }
+
+    public static void attendi(String cosa, BooleanSupplier condizione) {
+        long fine = System.currentTimeMillis() + 15000;
+        while (!condizione.getAsBoolean()) {
+            if (System.currentTimeMillis() > fine) {
+                fail("atteso invano: " + cosa);
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException ex) {
+                throw new RuntimeException(ex);
+            }
+        }
+        suEdt(() -> { });
+    }
+
+    /** Waits for a showing window of that class, as a user waits for a dialog to open. */
+    public static <T extends Window> T finestra(Class<T> tipo) {
+        Object[] trovata = new Object[1];
+        attendi("finestra " + tipo.getSimpleName(), () -> {
+            for (Window w : Window.getWindows()) {
+                if (tipo.isInstance(w) && w.isShowing()) {
+                    trovata[0] = w;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return tipo.cast(trovata[0]);
+    }
+
+    /** Runs azione on its own thread, for a modal dialog that blocks whoever shows it. */
+    public static Thread inParallelo(Runnable azione) {
+        Thread t = new Thread(azione);
+        t.start();
+        return t;
+    }
+}
