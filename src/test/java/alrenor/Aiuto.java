@@ -1,6 +1,8 @@
 package alrenor;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -12,6 +14,7 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import static org.junit.jupiter.api.Assertions.fail;
@@ -106,6 +109,28 @@ public final class Aiuto {
             return false;
         });
         return tipo.cast(trovata[0]);
+    }
+
+    /** The first component of that class inside c, as a user finds it on screen. */
+    public static <T extends Component> T trova(Container c, Class<T> tipo) {
+        for (Component figlio : c.getComponents()) {
+            if (tipo.isInstance(figlio)) {
+                return tipo.cast(figlio);
+            }
+            if (figlio instanceof Container) {
+                T dentro = trova((Container) figlio, tipo);
+                if (dentro != null) {
+                    return dentro;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A double-click on row riga of the table. */
+    public static void doppioClicRiga(JTable tabella, int riga) {
+        Rectangle cella = tabella.getCellRect(riga, 0, true);
+        clicca(tabella, cella.x + 5, cella.y + cella.height / 2, 2);
     }
 
     /** Runs azione on its own thread, for a modal dialog that blocks whoever shows it. */

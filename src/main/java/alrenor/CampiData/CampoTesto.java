@@ -401,13 +401,13 @@ public class CampoTesto extends JComponent implements DataField {
     }
 
     /**
-     * Parsed through Integer, so non-numeric text, surrounding spaces or values outside int range
-     * give 0; for example "3000000000" gives 0.
+     * Parsed as a long, so non-numeric text, surrounding spaces or values outside long range
+     * give 0; for example "3000000000" gives 3000000000.
      */
     public long getLongValue() {
 	long rest = 0;
             try {
-	        rest = Integer.valueOf(jCampoTesto.getText());
+	        rest = Long.valueOf(jCampoTesto.getText());
             } catch (Exception e) {
             }
 	return rest;
