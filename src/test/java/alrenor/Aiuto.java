@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -113,12 +114,17 @@ public final class Aiuto {
 
     /** The first component of that class inside c, as a user finds it on screen. */
     public static <T extends Component> T trova(Container c, Class<T> tipo) {
+        return trova(c, tipo, x -> true);
+    }
+
+    /** The first component of that class inside c that quale accepts. */
+    public static <T extends Component> T trova(Container c, Class<T> tipo, Predicate<T> quale) {
         for (Component figlio : c.getComponents()) {
-            if (tipo.isInstance(figlio)) {
+            if (tipo.isInstance(figlio) && quale.test(tipo.cast(figlio))) {
                 return tipo.cast(figlio);
             }
             if (figlio instanceof Container) {
-                T dentro = trova((Container) figlio, tipo);
+                T dentro = trova((Container) figlio, tipo, quale);
                 if (dentro != null) {
                     return dentro;
                 }

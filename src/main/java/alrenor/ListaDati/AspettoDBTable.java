@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
@@ -29,8 +28,6 @@ public class AspettoDBTable extends DefaultTableCellRenderer
       testLabel.setBackground(ALTERNATE_COLOR);
     else
       testLabel.setBackground(table.getBackground());
-
-    JOptionPane.showMessageDialog(null, "pippo");
 
     return testLabel;
   }

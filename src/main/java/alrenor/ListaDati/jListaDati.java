@@ -174,6 +174,7 @@ TableDataSet tabellaDati= new TableDataSet();
         this.TipoVisualizzazione = TipoDiVisualizzazione.Default;
         this.Condizione_Where = "";
         this.Condizione_Where_Interna = "";
+        this.IstruzioneOrder = "";
         istruzione_top="";
         tabellaDati.setMaxRows(10000);
         CambiaVisualizzazione();
@@ -575,6 +576,11 @@ TableDataSet tabellaDati= new TableDataSet();
           }
         });
         
+        cpBT_Cerca.addActionListener(new ActionListener() {
+          public void actionPerformed(ActionEvent e) {
+            AggiornaLista();
+          }
+        });
         cpBT_Cerca.setBorder(null);
         cpBT_Cerca.setOpaque(false);
         cpBT_Cerca.setPreferredSize(new Dimension(22, 20));
