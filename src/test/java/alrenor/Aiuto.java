@@ -12,6 +12,9 @@ import java.awt.image.BufferedImage;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -131,6 +134,19 @@ public final class Aiuto {
             }
         }
         return null;
+    }
+
+    /** Every component of that class inside c, from left to right as they stand on screen. */
+    public static <T extends Component> List<T> daSinistra(Container c, Class<T> tipo) {
+        List<T> trovati = new ArrayList<T>();
+        trova(c, tipo, x -> !trovati.add(x));
+        trovati.sort(Comparator.comparingInt((T x) -> SwingUtilities.convertPoint(x, 0, 0, c).x));
+        return trovati;
+    }
+
+    /** True when rgb is within a few steps of r, g, b on every channel (the images are JPEG). */
+    public static boolean vicino(int rgb, int r, int g, int b) {
+        return Math.abs(((rgb >> 16) & 0xFF) - r) < 10 && Math.abs(((rgb >> 8) & 0xFF) - g) < 10 && Math.abs((rgb & 0xFF) - b) < 10;
     }
 
     /** A double-click on row riga of the table. */
