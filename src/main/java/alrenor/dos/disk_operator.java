@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 
 /**
  * Packs several files into one stream and unpacks it again. Each entry is an 8-byte big-endian
- * length header followed by the file's bytes, in list order.
+ * length header, the file's bytes and one 0xFF end byte, in list order.
  */
 public class disk_operator {
 
@@ -88,7 +88,8 @@ public class disk_operator {
             for (NumRecord = ContaByte; NumRecord != (dim_file); NumRecord++) {
                 output_dest.write(input.read());
             }
-            output_dest.write(input.read());
+            // skips the 0xFF that WriteMergedFile writes after each file's bytes
+            input.read();
             output_dest.flush();
             output_dest.close();
             System.out.println("Completato file ->" + nomeFileDest);
