@@ -33,6 +33,9 @@ public final class Aiuto {
     public static final String URL_MYSQL = System.getProperty("alrenor.mysql",
             "jdbc:mysql://localhost:3306/test?user=root&password=");
 
+    /** The host of that server, for the connection panel; localhost unless -Dalrenor.mysql.host says otherwise. */
+    public static final String HOST_MYSQL = System.getProperty("alrenor.mysql.host", "localhost");
+
     public static Connection mysql() throws SQLException {
         return DriverManager.getConnection(URL_MYSQL);
     }

@@ -182,7 +182,7 @@ public class jCreaStringaConnessione extends javax.swing.JPanel {
             nomeSRV = getCampoTestoServer().getTesto();
             switch (getTipoServerInterno()) {
                 case TipoServer.TIPO_MYSQL:
-                    StringaConnessione = "jdbc:mysql://" + nomeSRV + ":3306/" + nomeDB + "?user=" + login + ";pw=" + password;
+                    StringaConnessione = "jdbc:mysql://" + nomeSRV + ":3306/" + nomeDB + "?user=" + login + "&password=" + password;
                     break;
                 case TipoServer.TIPO_MSSQLserver:
                     // No port is added here. To use one, write it into the server field, as in
