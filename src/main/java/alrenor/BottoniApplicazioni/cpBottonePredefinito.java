@@ -1,5 +1,7 @@
 package alrenor.BottoniApplicazioni;
 
+import java.awt.Dimension;
+
 /**
  * Standard button titled by its tipo, a MessaggioRestituito code: 1 OK, 2 Annulla, 3 Si, 4 No.
  * The ID starts as tipo; callers may set their own.
@@ -9,6 +11,7 @@ public class cpBottonePredefinito extends cpBottoneStandart {
 
   public cpBottonePredefinito(int tipo) {
     ID = tipo;
+    setPreferredSize(new Dimension(80, 25));
     switch (tipo) {
       case 1:
         setTitolo("OK");

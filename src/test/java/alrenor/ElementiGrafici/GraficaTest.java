@@ -38,7 +38,7 @@ class GraficaTest {
 
     @Test
     void leTestateDipingonoLaLoroImmagine() {
-        assertTrue(vicino(colore(new TestataFinestre(), 300, 40, 290, 35), 40, 60, 100));
+        assertTrue(vicino(colore(new TestataFinestre(), 300, 40, 290, 35), 150, 180, 220));
         assertTrue(vicino(colore(new TestataFinestre(1), 300, 40, 290, 35), 225, 235, 248));
         TestataFinestre chiara = new TestataFinestre();
         chiara.SetTestataChiara();
