@@ -142,6 +142,7 @@ public final class Aiuto {
     /** Every component of that class inside c, from left to right as they stand on screen. */
     public static <T extends Component> List<T> daSinistra(Container c, Class<T> tipo) {
         List<T> trovati = new ArrayList<T>();
+        // the predicate collects each one and answers false, so the search walks the whole tree
         trova(c, tipo, x -> !trovati.add(x));
         trovati.sort(Comparator.comparingInt((T x) -> SwingUtilities.convertPoint(x, 0, 0, c).x));
         return trovati;

@@ -121,7 +121,7 @@ public class cpBottone extends JPanel {
 
   public void this_mouseClicked(MouseEvent e) {
     ActionEvent evento = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, Titolo);
-    for (ActionListener ascoltatore : new ArrayList<ActionListener>(AscoltatoriAzione)) {
+    for (ActionListener ascoltatore : AscoltatoriAzione) {
       ascoltatore.actionPerformed(evento);
     }
   }
