@@ -99,7 +99,7 @@ class jListaDatiTest {
         return p;
     }
 
-    private static jListaDati nomiEQuantita(int tipoServer) {
+    private static jListaDati listaSu(int tipoServer) {
         jListaDati lista = new jListaDati();
         lista.TipoServerUtilizzato = tipoServer;
         return lista;
@@ -154,7 +154,7 @@ class jListaDatiTest {
 
     @Test
     void whereOrderETopSuMySQLESQLite() {
-        jListaDati my2 = nomiEQuantita(0);
+        jListaDati my2 = listaSu(0);
         my2.setCondizione_Where("quantita = 3");
         my2.setIstruzioneOrder("order by nome");
         my2.setIstruzione_top("limit 1");
@@ -162,12 +162,12 @@ class jListaDatiTest {
         righe(my2, 1);
         assertEquals(List.of("Marco Rossini"), colonna(my2.jdbTable1, 0));
 
-        jListaDati sqlite = nomiEQuantita(2);
+        jListaDati sqlite = listaSu(2);
         sqlite.InizializzaListaDati(lite, nomiEQuantita());
         righe(sqlite, 3);
         assertEquals(List.of("Mario Rossi", "Anna Bianchi", "Marco Rossini"), colonna(sqlite.jdbTable1, 0));
 
-        jListaDati filtrata = nomiEQuantita(2);
+        jListaDati filtrata = listaSu(2);
         filtrata.setCondizione_Where("quantita = 3");
         filtrata.setIstruzioneOrder("order by nome");
         filtrata.InizializzaListaDati(lite, nomiEQuantita());
@@ -187,7 +187,7 @@ class jListaDatiTest {
 
     @Test
     void laRicercaFiltraParoleDiTestoENumeriInteri() throws Exception {
-        jListaDati lista = nomiEQuantita(0);
+        jListaDati lista = listaSu(0);
         lista.InizializzaListaDati(my, nomiEQuantita());
         righe(lista, 3);
 
@@ -252,7 +252,7 @@ class jListaDatiTest {
 
     @Test
     void piuAggiungeEMenoEliminaSuMySQLConIPuntiDiAggancio() throws Exception {
-        jListaDati lista = nomiEQuantita(0);
+        jListaDati lista = listaSu(0);
         lista.setTipoVisualizzazione(jListaDati.TipoDiVisualizzazione.Inserisci_Cancella_Cerca);
         Eventi eventi = new Eventi();
         lista.addEventiListaDati(eventi);
@@ -286,7 +286,7 @@ class jListaDatiTest {
 
     @Test
     void piuAggiungeSuSQLiteECompilaIlCampoRelazionato() throws Exception {
-        jListaDati sqlite = nomiEQuantita(2);
+        jListaDati sqlite = listaSu(2);
         sqlite.setTipoVisualizzazione(jListaDati.TipoDiVisualizzazione.Inserisci_Cancella_Cerca);
         sqlite.InizializzaListaDati(lite, nomiEQuantita());
         righe(sqlite, 3);
@@ -294,7 +294,7 @@ class jListaDatiTest {
         righe(sqlite, 4);
         assertEquals(1, conta(lite, "sqllite = '*'"));
 
-        jListaDati gruppo = nomiEQuantita(0);
+        jListaDati gruppo = listaSu(0);
         Parametri_Lettore_Dati p = nomiEQuantita();
         p.setNomeCampoIDRelazionato("gruppo");
         p.setValoreCampoIDRelazionato(6);
@@ -329,7 +329,7 @@ class jListaDatiTest {
 
     @Test
     void doppioClicEInvioChiamanoIlGestoreEAggiornaRigaCorrenteRilegge() throws Exception {
-        jListaDati lista = nomiEQuantita(0);
+        jListaDati lista = listaSu(0);
         List<String> letti = new ArrayList<String>();
         lista.AggiungiEvento(new EventiMouse() {
             public void QuandoSiCliccaSullaLista() {
