@@ -170,9 +170,9 @@ public class CampoAreaTesto  extends JComponent implements DataField {
                                                                        switch (tipo_Campo) {
                                                                                              case DataClass.stringa:getJCampoTesto().setText(rs.getString(NomeCampo));
                                                                                                                   break;
-                                                                                             // A null date leaves the previous text in place
-                                                                                             // instead of clearing it.
+                                                                                             // A null date leaves the text empty.
                                                                                              case DataClass.data:if (rs.getDate(NomeCampo)!=null)  {getJCampoTesto().setText(sdf.format(rs.getDate(NomeCampo)));}
+                                                                                                                  else getJCampoTesto().setText("");
                                                                                                                   break;
                                                                        }
 

@@ -266,9 +266,10 @@ public class CampoTesto extends JComponent implements DataField {
                         }  
 			break;
 		    case 3:
+			// A null date leaves the box empty.
+			jCampoTesto.setText("");
 			switch (TipoServer) {
 			    case 0:
-				// A null date leaves the previous text in the box instead of clearing it.
 				if (rs.getDate(NomeCampo) != null) {
 				    jCampoTesto.setText(sdf.format(rs.getDate(NomeCampo)));
 				}

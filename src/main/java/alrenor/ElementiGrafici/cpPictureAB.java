@@ -110,7 +110,7 @@ public class cpPictureAB extends JPanel implements Accessible, ActionListener {
   	 * state, the area is cleared.
   	 */
   	public void paintComponent(Graphics g) {
-	  
+	  super.paintComponent(g);
 	  Graphics2D gg = (Graphics2D) g;
 
 	  if(!attivo)

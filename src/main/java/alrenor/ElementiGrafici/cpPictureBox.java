@@ -136,11 +136,10 @@ public class cpPictureBox extends JPanel implements Accessible, ActionListener {
 
     
     public cpPictureBox(URL FileImmagineDaVisualizzare) {
-    	super();
+    	// this() runs jbInit, which creates the MediaTracker needed by cpInit, and adds both listeners
+    	this();
     	ImmagineDaVisualizzare = FileImmagineDaVisualizzare;
 		try{
-				// jbInit creates the MediaTracker needed by cpInit
-				jbInit();
 				cpInit();
 		}catch(Exception ex){
 				ex.printStackTrace();
@@ -160,6 +159,7 @@ public class cpPictureBox extends JPanel implements Accessible, ActionListener {
 	
 	
   	public void paintComponent(Graphics g) {
+		super.paintComponent(g);
 		Graphics2D gg = (Graphics2D)g;
 		
        // Painting depends on Immagine only. ImmagineB is never drawn here.

@@ -68,6 +68,8 @@ public class jFinestraCercaRecord extends JDialog
     par.setNomeCampoID(CampoID);
     // Rows are sorted by the searched column.
     jListaDati1.setIstruzioneOrder("Order by " + CampoDaCercare);
+    // After its first load the list resizes this dialog, so the rows are laid out.
+    jListaDati1.setFinestraMadre(this);
     jListaDati1.InizializzaListaDati(Cnn1, par);
     jListaDati1.setTitoloLista(Titolo);
     jListaDati1.setTipoVisualizzazione(0);

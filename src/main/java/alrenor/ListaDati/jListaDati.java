@@ -338,7 +338,7 @@ TableDataSet tabellaDati= new TableDataSet();
                 switch(TipoServerUtilizzato){
                     case 0:   rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella() + " "+condizione + " " + IstruzioneOrder + " "+istruzione_top+" ");break;
                     case 1:   rs = lettore.executeQuery("select " + istruzione_top + " " + istruzioneCampi + " from " + getParametri_Lettore().getNomeTabella() + " " + condizione + " " + IstruzioneOrder);break;
-                    case 2: rs = lettore.executeQuery("select " + istruzione_top + " " + istruzioneCampi + " from " + getParametri_Lettore().getNomeTabella() + " " + condizione + " " + IstruzioneOrder);break;
+                    case 2:   rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella() + " "+condizione + " " + IstruzioneOrder + " "+istruzione_top+" ");break;
                                                    }
                 while(rs.next()){
                     MemorizzaCampiRiga(riga, rs);
@@ -439,7 +439,7 @@ TableDataSet tabellaDati= new TableDataSet();
                     case 3:
                         if(rs.getDate(campi[i].getNomeCampo())!=null){
                         riga.setString(i+1,sdf.format(rs.getDate(campi[i].getNomeCampo())));
-                        }
+                        }else riga.setString(i+1,"");
                       break;
                     case 4:
                         riga.setLong(i+1,rs.getLong(campi[i].getNomeCampo()));

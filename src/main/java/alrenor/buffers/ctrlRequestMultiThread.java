@@ -85,13 +85,14 @@ public class ctrlRequestMultiThread extends Thread {
     @Override
     public void interrupt() {
 
+        // esci comes first, so a dispatcher woken by the interrupt sees it and stops.
+        esci = true;
         super.interrupt();
 
         for (ThreadForExecute t : ContentThreadForExecuteObject) {
             t.setEsci(true);
             t.interrupt();
         }
-        esci = true;
     }
 
     /*

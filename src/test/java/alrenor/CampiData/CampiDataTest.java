@@ -82,6 +82,8 @@ class CampiDataTest {
         CampoTesto data = campoTesto("giorno", 3);
         data.CaricaCampo(1, "campi_prova", "id");
         assertEquals("15/03/2024", data.getTesto());
+        data.CaricaCampo(2, "campi_prova", "id");
+        assertEquals("", data.getTesto());
         data.setTesto("02/11/2025");
         data.AggiornaCampo(1, "campi_prova", "id");
         assertEquals("2025-11-02", leggi("giorno", 1));
@@ -130,6 +132,8 @@ class CampiDataTest {
         giorno.setTipoCampo(DataClass.data);
         giorno.CaricaCampo(1, "campi_prova", "id");
         assertEquals("15/03/2024", giorno.getTesto());
+        giorno.CaricaCampo(2, "campi_prova", "id");
+        assertEquals("", giorno.getTesto());
         giorno.setTesto("31/12/2023");
         giorno.AggiornaCampo(1, "campi_prova", "id");
         assertEquals("2023-12-31", leggi("giorno", 1));

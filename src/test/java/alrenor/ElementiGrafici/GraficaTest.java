@@ -71,7 +71,7 @@ class GraficaTest {
 
         foto.setRidimensiona(true);
         assertEquals(ROSSO, colore(foto, 200, 200, 5, 100));
-        assertEquals(0, colore(foto, 200, 200, 100, 20));
+        assertEquals(0xFFFFFF, colore(foto, 200, 200, 100, 20));
 
         foto.setAutoSize(true);
         assertEquals(ROSSO, colore(foto, 200, 200, 195, 195));
@@ -79,7 +79,7 @@ class GraficaTest {
 
     @Test
     void cpPictureBoxClicSelezionaEBordiColMouse() {
-        cpPictureBox foto = new cpPictureBox();
+        cpPictureBox foto = new cpPictureBox(cpPictureBox.class.getResource("Immagini/TestataApp.jpg"));
         Border dentro = BorderFactory.createLineBorder(Color.red);
         Border fuori = BorderFactory.createEmptyBorder();
         foto.setSentiMouseSopra(true, dentro, fuori);
@@ -105,5 +105,10 @@ class GraficaTest {
         assertEquals(BLU, colore(ab, 50, 50, 25, 25));
         clicca(ab);
         assertEquals(ROSSO, colore(ab, 50, 50, 25, 25));
+
+        // at its own size the image leaves the rest of the area to the background
+        ab.setAutoSize(false);
+        ab.setBackground(Color.white);
+        assertEquals(0xFFFFFF, colore(ab, 50, 50, 40, 40));
     }
 }

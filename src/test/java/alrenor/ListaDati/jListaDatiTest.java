@@ -132,7 +132,10 @@ class jListaDatiTest {
     }
 
     @Test
-    void mostraLeRigheConColonneTipiELarghezzeSuMySQL() {
+    void mostraLeRigheConColonneTipiELarghezzeSuMySQL() throws Exception {
+        try (Statement st = my.createStatement()) {
+            st.execute("update lista_prova set giorno = null where id = 2");
+        }
         jListaDati lista = new jListaDati();
         lista.InizializzaListaDati(my, parametri("lista_prova", "id",
                 campo("nome", Tipo_Campi.TIPO_STRINGA, 120), campo("prezzo", Tipo_Campi.TIPO_VALUTA, 0),
@@ -146,6 +149,7 @@ class jListaDatiTest {
         assertEquals("Mario Rossi", t.getValueAt(0, 0));
         assertEquals(new BigDecimal("12.50"), t.getValueAt(0, 1));
         assertEquals("15/01/2024", t.getValueAt(0, 2));
+        assertEquals("", t.getValueAt(1, 2));
         assertEquals(3L, t.getValueAt(0, 3));
         assertEquals("08:30:00", t.getValueAt(0, 4).toString());
         assertEquals(true, t.getValueAt(0, 5));
@@ -170,9 +174,10 @@ class jListaDatiTest {
         jListaDati filtrata = listaSu(2);
         filtrata.setCondizione_Where("quantita = 3");
         filtrata.setIstruzioneOrder("order by nome");
+        filtrata.setIstruzione_top("limit 1");
         filtrata.InizializzaListaDati(lite, nomiEQuantita());
-        righe(filtrata, 2);
-        assertEquals(List.of("Marco Rossini", "Mario Rossi"), colonna(filtrata.jdbTable1, 0));
+        righe(filtrata, 1);
+        assertEquals(List.of("Marco Rossini"), colonna(filtrata.jdbTable1, 0));
     }
 
     private static void cerca(jListaDati lista, String testo) {
@@ -354,19 +359,27 @@ class jListaDatiTest {
 
     @Test
     void finestraCercaRecordRestituisceLaColonnaDellaRigaENascondeIlDialogo() throws Exception {
+        // the table stays locked while the dialog opens, so its first layout falls while the list loads
+        Connection blocco = mysql();
+        blocco.createStatement().execute("lock tables lista_prova write");
         jFinestraCercaRecord cerca = new jFinestraCercaRecord("Cerca", "lista_prova", "nome", 150, "quantita", "id", my);
         cerca.setSize(300, 300);
-        Thread utente = inParallelo(() -> {
+        Thread programma = inParallelo(() -> cerca.setVisible(true));
+        try {
             finestra(jFinestraCercaRecord.class);
+            Thread.sleep(500);
+            blocco.close();
             JTable t = cerca.getjListaDati().jdbTable1;
             attendi("le righe", () -> t.getRowCount() == 3);
+            attendi("la lista a vista", () -> cerca.getjListaDati().tableScrollPane1.getHeight() > 0);
             doppioClicRiga(t, 0);
-        });
-        cerca.setVisible(true);
-        utente.join(15000);
-        assertFalse(cerca.isShowing());
-        assertEquals("1", cerca.getValoreCampoDaRestituito());
-        cerca.dispose();
+            programma.join(15000);
+            assertFalse(cerca.isShowing());
+            assertEquals("1", cerca.getValoreCampoDaRestituito());
+        } finally {
+            blocco.close();
+            cerca.dispose();
+        }
     }
 
     @Test

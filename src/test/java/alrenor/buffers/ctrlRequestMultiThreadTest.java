@@ -93,6 +93,18 @@ class ctrlRequestMultiThreadTest {
     }
 
     @Test
+    void interruptFermaUnSmistatoreInAttesaDiRichieste() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            ctrlRequestMultiThread ctrl = new ctrlRequestMultiThread(0, 1);
+            ctrl.start();
+            attendi("lo smistatore in attesa", () -> ctrl.getState() == Thread.State.WAITING);
+            ctrl.interrupt();
+            ctrl.join(2000);
+            assertFalse(ctrl.isAlive());
+        }
+    }
+
+    @Test
     void unaRichiestaOltreIlMassimoInCodaVieneScartata() throws Exception {
         Map<String, Esecuzione> eseguite = new ConcurrentHashMap<String, Esecuzione>();
         ctrlRequestMultiThread ctrl = new ctrlRequestMultiThread(1, 2);
