@@ -156,28 +156,27 @@ class jListaDatiTest {
         assertEquals(false, t.getValueAt(1, 5));
     }
 
+    /** where, order and top together on one server: of the two rows with quantita 3, the first by name. */
+    private static void whereOrderETop(int tipoServer, Connection cnn) {
+        jListaDati filtrata = listaSu(tipoServer);
+        filtrata.setCondizione_Where("quantita = 3");
+        filtrata.setIstruzioneOrder("order by nome");
+        filtrata.setIstruzione_top("limit 1");
+        filtrata.InizializzaListaDati(cnn, nomiEQuantita());
+        righe(filtrata, 1);
+        assertEquals(List.of("Marco Rossini"), colonna(filtrata.jdbTable1, 0));
+    }
+
     @Test
     void whereOrderETopSuMySQLESQLite() {
-        jListaDati my2 = listaSu(0);
-        my2.setCondizione_Where("quantita = 3");
-        my2.setIstruzioneOrder("order by nome");
-        my2.setIstruzione_top("limit 1");
-        my2.InizializzaListaDati(my, nomiEQuantita());
-        righe(my2, 1);
-        assertEquals(List.of("Marco Rossini"), colonna(my2.jdbTable1, 0));
+        whereOrderETop(0, my);
 
         jListaDati sqlite = listaSu(2);
         sqlite.InizializzaListaDati(lite, nomiEQuantita());
         righe(sqlite, 3);
         assertEquals(List.of("Mario Rossi", "Anna Bianchi", "Marco Rossini"), colonna(sqlite.jdbTable1, 0));
 
-        jListaDati filtrata = listaSu(2);
-        filtrata.setCondizione_Where("quantita = 3");
-        filtrata.setIstruzioneOrder("order by nome");
-        filtrata.setIstruzione_top("limit 1");
-        filtrata.InizializzaListaDati(lite, nomiEQuantita());
-        righe(filtrata, 1);
-        assertEquals(List.of("Marco Rossini"), colonna(filtrata.jdbTable1, 0));
+        whereOrderETop(2, lite);
     }
 
     private static void cerca(jListaDati lista, String testo) {
