@@ -110,10 +110,10 @@ public class GruppoSalvaEsci extends JPanel{
 
       public void cpBottoneEsci_mouseClicked() {
         try {
-            // Any exception thrown here is discarded and the user sees no message.
+            // As with Salva, any exception from the listener is shown to the user with its text.
             EventoGruppoSalvaEsci.QuandoSiSalva(SelezionatoEsci);
         } catch (Exception ex) {
-
+            JOptionPane.showMessageDialog(this,ex.toString());
         }
      }
 

@@ -8,6 +8,8 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -27,8 +29,8 @@ import org.jdesktop.layout.LayoutStyle;
 public class cpPassword extends JDialog {
 
       /**
-       * Set to true only by the Annulla action path or by the setter. OK and Enter leave it
-       * unchanged.
+       * Set to true by the Annulla action path, the window's close button or the setter. OK and
+       * Enter leave it unchanged.
        */
       protected boolean operazione_annullata;
 
@@ -123,6 +125,12 @@ public class cpPassword extends JDialog {
         // Closing from the frame disposes the dialog without setting NomeUtente or Password, so
         // Password stays null if it was never set.
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+        // The window's close button cancels, like Annulla.
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent evt) {
+                operazione_annullata = true;
+            }
+        });
         setBackground(new Color(255, 255, 255));
         setResizable(false);
 

@@ -91,6 +91,12 @@ public class cpSolo_Password extends JDialog
         jLabelTitolo = new javax.swing.JLabel();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        // The window's close button cancels, like Annulla.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                operazione_annullata = true;
+            }
+        });
         setBackground(new java.awt.Color(255, 255, 255));
         setResizable(false);
         // Scales the key icon into the 100x100 box instead of drawing it at its own size.

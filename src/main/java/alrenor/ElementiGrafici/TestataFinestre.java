@@ -23,13 +23,15 @@ public class TestataFinestre extends JPanel {
 		catch(Exception ex) {ex.printStackTrace();}
 	}
 	/**
-	 * Value 1 selects the lighter header image.
+	 * Value 1 selects the lighter header image; any other value the dark one.
 	 */
 	public TestataFinestre(int tipoFinestra) {
 		switch(tipoFinestra) {
 		case 1:
 			iconaT=new ImageIcon(TestataFinestre.class.getResource("Immagini/TestataApp2.jpg"));
 			break;
+		default:
+			iconaT=new ImageIcon(TestataFinestre.class.getResource("Immagini/TestataApp.jpg"));
 		}
 		try {
 			

@@ -240,8 +240,8 @@ public class cpPictureBox extends JPanel implements Accessible, ActionListener {
 			 
     /**
      * A null URL gives an empty ImageIcon instead of failing. waitForID(0) blocks the calling
-     * thread until every image ever added under ID 0 has finished. If that wait is interrupted,
-     * the method returns and the image may be incomplete.
+     * thread until the image has finished; it then leaves the tracker. If that wait is
+     * interrupted, the method returns and the image may be incomplete.
      */
     public void CaricaImmagine() {
     	ImageIcon ImmagineIcona;
@@ -260,6 +260,7 @@ public class cpPictureBox extends JPanel implements Accessible, ActionListener {
 		mt.addImage(Immagine, 0);
 		   		     		
 		try {mt.waitForID(0);}catch(InterruptedException ec){System.out.println("Ho finito di caricare");}  
+		mt.removeImage(Immagine, 0);
 		  
     } 
 	 
@@ -279,6 +280,7 @@ public class cpPictureBox extends JPanel implements Accessible, ActionListener {
 		ImmagineGrande=Toolkit.getDefaultToolkit().getImage(ImmagineDaVisualizzare);
 		mt.addImage(ImmagineGrande, 0);                        	   
 		try {mt.waitForID(0);}catch(InterruptedException ec){System.out.println("Ho finito di caricare");}  
+		mt.removeImage(ImmagineGrande, 0);
 		return ImmagineGrande;
 	}
 

@@ -50,8 +50,10 @@ public class ctrlRequestMultiThread extends Thread {
      */
     public boolean addRequest(RequestForBuffers req) {
         boolean rest = false;
+        boolean preso = false;
         try {
             semaphore.acquire();
+            preso = true;
             if (ContentOfRequestA.size() < NumberOfMaxRequest) {
                 ContentOfRequestA.add(req);
             } else {
@@ -74,7 +76,10 @@ public class ctrlRequestMultiThread extends Thread {
             return rest;
         } finally {
             rest = true;
-            semaphore.release();
+            // Only a permit that was taken is given back.
+            if (preso) {
+                semaphore.release();
+            }
         }
         return rest;
     }
@@ -127,6 +132,7 @@ public class ctrlRequestMultiThread extends Thread {
             iprimi = numero_richieste.get();
             
             if (iprimi > 0) {
+                boolean preso = false;
                 try {
                    
                     for (int i = 0; i < iprimi; i++) {
@@ -150,6 +156,7 @@ public class ctrlRequestMultiThread extends Thread {
                     }
                     
                     semaphore.acquire();
+                    preso = true;
                     // removeAll drops every entry equal to a dispatched request, including
                     // duplicates that were not dispatched.
                     ContentOfRequestA.removeAll(collezione);
@@ -161,7 +168,9 @@ public class ctrlRequestMultiThread extends Thread {
                 } catch (Exception ex) {
                     Logger.getLogger(ctrlRequestMultiThread.class.getName()).log(Level.SEVERE, null, ex);
                 } finally {
-                    semaphore.release();
+                    if (preso) {
+                        semaphore.release();
+                    }
                 }
             }
             // With nothing pending, run waits until addRequest releases a permit.

@@ -43,27 +43,30 @@ public class disk_operator {
      */
     public void WriteMergedFile(String[] ListFileName, String NewFileName) throws FileNotFoundException, IOException {
         File tout = new File(NewFileName);
-        FileOutputStream output = new FileOutputStream(tout);
+        // Every stream is closed, also when a file is missing or a read or write fails.
+        try (FileOutputStream output = new FileOutputStream(tout)) {
 
-        for (int i = 0; i < ListFileName.length; i++) {
-            String filesingolo = ListFileName[i];
-            File f = new File(filesingolo);
+            for (int i = 0; i < ListFileName.length; i++) {
+                String filesingolo = ListFileName[i];
+                File f = new File(filesingolo);
 
-            FileInputStream input = new FileInputStream(f);
-            long dime = f.length();
-            // The header is the length from File.length() when the file was opened.
-            byte[] dim_file = longToBytes(dime);
-            output.write(dim_file);
-            int conta = 0;
-            while (conta != -1) {
-                conta = input.read();
-                output.write(conta);
+                try (FileInputStream input = new FileInputStream(f)) {
+                    long dime = f.length();
+                    // The header is the length from File.length() when the file was opened.
+                    byte[] dim_file = longToBytes(dime);
+                    output.write(dim_file);
+                    int conta = 0;
+                    while (conta != -1) {
+                        conta = input.read();
+                        output.write(conta);
+                    }
+                    System.out.println("Scritto->" + f.getAbsolutePath());
+                    input.close();
+                }
             }
-            System.out.println("Scritto->" + f.getAbsolutePath());
-            input.close();
+            output.flush();
+            output.close();
         }
-        output.flush();
-        output.close();
         System.out.println("Scritto Tutto");
     }
 
@@ -72,30 +75,33 @@ public class disk_operator {
      */
     public void ReadMergedFile(String filesoure, String[] listfilename) throws FileNotFoundException, IOException {
         File f_source = new File(filesoure);
-        FileInputStream input = new FileInputStream(f_source);
-        long ContaByte;
-        ContaByte = 0;
-        for (int i = 0; i < listfilename.length; i++) {
-            String nomeFileDest = listfilename[i];
-            // Each entry starts with its 8-byte length header.
-            byte[] testata = new byte[8];
-            input.read(testata);
-            long dim_file = bytesToLong(testata);
-            File fileDestination = new File(nomeFileDest);
-            FileOutputStream output_dest = new FileOutputStream(fileDestination);
-            System.out.println("Scrivo file ->" + nomeFileDest);
-            long NumRecord;
-            for (NumRecord = ContaByte; NumRecord != (dim_file); NumRecord++) {
-                output_dest.write(input.read());
-            }
-            // skips the 0xFF that WriteMergedFile writes after each file's bytes
-            input.read();
-            output_dest.flush();
-            output_dest.close();
-            System.out.println("Completato file ->" + nomeFileDest);
+        // Every stream is closed, also when a destination cannot be written or a read fails.
+        try (FileInputStream input = new FileInputStream(f_source)) {
+            long ContaByte;
+            ContaByte = 0;
+            for (int i = 0; i < listfilename.length; i++) {
+                String nomeFileDest = listfilename[i];
+                // Each entry starts with its 8-byte length header.
+                byte[] testata = new byte[8];
+                input.read(testata);
+                long dim_file = bytesToLong(testata);
+                File fileDestination = new File(nomeFileDest);
+                try (FileOutputStream output_dest = new FileOutputStream(fileDestination)) {
+                    System.out.println("Scrivo file ->" + nomeFileDest);
+                    long NumRecord;
+                    for (NumRecord = ContaByte; NumRecord != (dim_file); NumRecord++) {
+                        output_dest.write(input.read());
+                    }
+                    // skips the 0xFF that WriteMergedFile writes after each file's bytes
+                    input.read();
+                    output_dest.flush();
+                    output_dest.close();
+                }
+                System.out.println("Completato file ->" + nomeFileDest);
 
+            }
+            input.close();
         }
-        input.close();
         System.out.println("Scompattato tutto!!!");
     }
 

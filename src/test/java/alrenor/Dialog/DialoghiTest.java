@@ -1,5 +1,7 @@
 package alrenor.Dialog;
 
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +34,14 @@ class DialoghiTest {
         return daSinistra(c, cpBottoneStandart.class).get(1);
     }
 
+    /** The dialog, already confirmed once, is shown again and closed with the window's close button. */
+    private static void riapriEChiudiDallaFinestra(Window d) {
+        suEdt(() -> {
+            d.setVisible(true);
+            d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
+        });
+    }
+
     private static cpPassword login(String utente, String password) {
         cpPassword d = new cpPassword();
         suEdt(() -> {
@@ -57,6 +67,8 @@ class DialoghiTest {
         assertFalse(d.isShowing());
         assertEquals("anna", d.getNomeUtente());
         assertEquals("chiave", d.getPassword());
+        riapriEChiudiDallaFinestra(d);
+        assertTrue(d.isOperazione_annullata());
         d.dispose();
 
         d = login("luca", "x");
@@ -90,6 +102,8 @@ class DialoghiTest {
         premiInvio(trova(d.getContentPane(), JPasswordField.class));
         assertTrue(d.isPw_vuota());
         assertFalse(d.isOperazione_annullata());
+        riapriEChiudiDallaFinestra(d);
+        assertTrue(d.isOperazione_annullata());
         d.dispose();
 
         d = chiedi("abc");
