@@ -23,8 +23,11 @@ public class AspettoDBTable extends DefaultTableCellRenderer
     testLabel.setOpaque(true);
     testLabel.setForeground(table.getForeground());
     testLabel.setBackground(ALTERNATE_COLOR);
-    // Even rows get the light tint and odd rows the table's own background.
-    if (row%2 == 0)
+    // A selected row is highlighted; otherwise even rows get the light tint and odd rows the
+    // table's own background.
+    if (isSelected)
+      testLabel.setBackground(SELECTED_COLOR);
+    else if (row%2 == 0)
       testLabel.setBackground(ALTERNATE_COLOR);
     else
       testLabel.setBackground(table.getBackground());

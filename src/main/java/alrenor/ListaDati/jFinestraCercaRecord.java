@@ -138,9 +138,8 @@ public class jFinestraCercaRecord extends JDialog
 
     public void QuandoSiCliccaSullaLista()
     {
-      try
+      try (Statement lettore = Cnn1.createStatement())
       {
-        Statement lettore = Cnn1.createStatement();
         // E.g. selected id 42 gives "Select Nome From Clienti where ID=42".
         String str = "Select " + CampoDaRestituire + " From " + Tabella + " where " + CampoID + "=" + String.valueOf(jListaDati1.getId_Record_Selezionato());
         ResultSet rs = lettore.executeQuery(str);

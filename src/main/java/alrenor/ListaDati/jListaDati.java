@@ -87,7 +87,10 @@ TableDataSet tabellaDati= new TableDataSet();
     private boolean NascondiComboRicerca;
     private EventiMouse EventiSulMouse;
     private jListaDati jlistaDatiCollegato;
-    private boolean ListaDatiInCarica=false;
+    // read on the Swing thread while a loading thread sets it
+    private volatile boolean ListaDatiInCarica=false;
+    // one load at a time fills tabellaDati
+    private final Object bloccoCaricamento = new Object();
     private boolean jlistaCaricataPrimaVolta;
     private boolean DipendoDaUnJlistadati=false;
     private int TipoVisualizzazioneJlistaCollegato = 0;
@@ -290,9 +293,12 @@ TableDataSet tabellaDati= new TableDataSet();
 
     private class  CaricaListaT extends Thread{
         public void run(){
+            // a load started while another runs waits for it, so rows are never mixed
+            synchronized (bloccoCaricamento) {
                 ListaDatiInCarica = true ;
             CaricaLista();
                 ListaDatiInCarica = false ;
+            }
 
         }
 
@@ -357,8 +363,12 @@ TableDataSet tabellaDati= new TableDataSet();
 
             }catch(SQLException ex){
                 JOptionPane.showMessageDialog(null, ex.getMessage());
+                tableScrollPane1.setVisible(true);
                 ListaDatiInCarica = false ;
 
+            }finally{
+                // closing the statement closes its result set too
+                try { if (lettore!=null) lettore.close(); } catch(SQLException ex){}
             }
 
 
@@ -366,10 +376,8 @@ TableDataSet tabellaDati= new TableDataSet();
     };
 
     private long getValoreSecondoCampoRelazionato(){
-        Statement lettore = null;
         long secondoId=0L;
-        try {
-            lettore =cnn1.createStatement();
+        try (Statement lettore =cnn1.createStatement()) {
             ResultSet rs = lettore.executeQuery("Select "+jlistaDatiCollegato.getParametri_Lettore().getNomeCampoIDRelazionato()+" from "+Parametri1.getNomeTabella()+" where "+Parametri1.getNomeCampoID()+"="+String.valueOf(getId_Record_Selezionato()));
             if (rs.next()){
                 secondoId=rs.getLong(jlistaDatiCollegato.getParametri_Lettore().getNomeCampoIDRelazionato());
@@ -475,8 +483,7 @@ TableDataSet tabellaDati= new TableDataSet();
             istruzioneCampi = istruzioneCampi + campi[i].getNomeCampo()+",";
         }
         istruzioneCampi=istruzioneCampi.substring(0,istruzioneCampi.length()-1);
-        try{
-            Statement lettore = cnn1.createStatement();
+        try(Statement lettore = cnn1.createStatement()){
             String str=  "select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella()+" where "+getParametri_Lettore().getNomeCampoID()+"="+String.valueOf(tabellaDati.getLong(0));
             ResultSet rs = lettore.executeQuery(str);
             if(rs.next()){
@@ -514,7 +521,8 @@ TableDataSet tabellaDati= new TableDataSet();
             return (row % 2 == 0) ? grayRenderer : orangeRenderer;
         }
         public void navigated(NavigationEvent e) {
-                        if(jlistaDatiCollegato==null){}
+                        // while this list loads, the end of the load sets the linked list
+                        if(jlistaDatiCollegato==null || ListaDatiInCarica){}
             else {
                 if (jlistaDatiCollegato.getParametri_Lettore().getNomeCampoIDRelazionato().equalsIgnoreCase(Parametri1.getNomeCampoID())) {
                    jTaskPerListaDataRelazionato task = new jTaskPerListaDataRelazionato(jlistaDatiCollegato,ListaDatiInCarica,getId_Record_Selezionato()) ;
@@ -911,6 +919,7 @@ TableDataSet tabellaDati= new TableDataSet();
                         }
         }catch(SQLException ex){
                 JOptionPane.showMessageDialog(null, ex.getMessage());
+                tableScrollPane1.setVisible(true);
          }
         }          
         
@@ -931,12 +940,14 @@ TableDataSet tabellaDati= new TableDataSet();
                     lettore = cnn1.createStatement();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
+                    return;
                 }
                 try {
                     if (!lettore.execute("delete from " + Parametri1.getNomeTabellaPerAggiuntaRecord() + " where " + Parametri1.getNomeCampoID() + "=" + String.valueOf(getId_Record_Selezionato()))) {
                         tabellaDati.deleteRow();
                         ControllaJlistaDatiCollegato();
                     }
+                    lettore.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }

@@ -14,6 +14,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
@@ -37,6 +38,7 @@ import static alrenor.Aiuto.trova;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** The database list on MariaDB (TipoServer 0) and SQLite (TipoServer 2), and its lookup dialog. */
 class jListaDatiTest {
@@ -195,6 +197,17 @@ class jListaDatiTest {
         lista.InizializzaListaDati(my, nomiEQuantita());
         righe(lista, 3);
 
+        // Enter three times while the table is locked: the three loads run one after the other
+        Connection blocco = mysql();
+        blocco.createStatement().execute("lock tables lista_prova write");
+        for (int i = 0; i < 3; i++) {
+            premiInvio(lista.jTxt_Cerca);
+        }
+        Thread.sleep(500);
+        blocco.close();
+        Thread.sleep(1000);
+        assertEquals(List.of("Mario Rossi", "Anna Bianchi", "Marco Rossini"), colonna(lista.jdbTable1, 0));
+
         cerca(lista, "ross mar");
         premiInvio(lista.jTxt_Cerca);
         righe(lista, 2);
@@ -286,6 +299,14 @@ class jListaDatiTest {
         assertEquals(0, conta(my, "nome = 'Anna Bianchi'"));
         assertEquals(List.of("Mario Rossi", "Marco Rossini", "nullo"), colonna(t, 0));
         assertEquals("PA DA PA PE PE PE DE ", eventi.chiamate.toString());
+
+        // an insert that fails shows its error and leaves the list on view
+        lista.setIstruzioneInsert("(colonna_assente) values (1)");
+        Thread utente = inParallelo(() -> clicca(lista.jBT_Aggiungi));
+        JDialog errore = finestra(JDialog.class);
+        suEdt(errore::dispose);
+        utente.join(15000);
+        assertTrue(lista.tableScrollPane1.isVisible());
     }
 
     @Test
@@ -310,7 +331,7 @@ class jListaDatiTest {
     }
 
     @Test
-    void ilDettaglioSegueLaRigaSelezionataDelMaster() {
+    void ilDettaglioSegueLaRigaSelezionataDelMaster() throws Exception {
         jListaDati dettaglio = new jListaDati();
         dettaglio.setDipendoDaUnJlistadati(true);
         Parametri_Lettore_Dati pd = parametri("righe_d", "id", campo("articolo", Tipo_Campi.TIPO_STRINGA, 0));
@@ -320,10 +341,18 @@ class jListaDatiTest {
 
         jListaDati master = new jListaDati();
         master.setJlistaDatiCollegato(dettaglio);
+        // the program asks the linked list to follow while the master is still loading
+        Connection blocco = mysql();
+        blocco.createStatement().execute("lock tables ordini_m write");
         master.InizializzaListaDati(my, parametri("ordini_m", "id_ordine", campo("cliente", Tipo_Campi.TIPO_STRINGA, 0)));
+        Thread.sleep(500);
+        suEdt(master::AggiornaJlistaDatiCollegati);
+        blocco.close();
         righe(master, 2);
         righe(dettaglio, 2);
+        Thread.sleep(500);
         assertEquals(List.of("vite", "dado"), colonna(dettaglio.jdbTable1, 0));
+        assertFalse(Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof jTaskPerListaDataRelazionato));
 
         JTable t = master.jdbTable1;
         clicca(t, 5, t.getCellRect(1, 0, true).y + 2, 1);
