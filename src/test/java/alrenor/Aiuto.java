@@ -9,9 +9,12 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -38,6 +41,22 @@ public final class Aiuto {
 
     public static Connection mysql() throws SQLException {
         return DriverManager.getConnection(URL_MYSQL);
+    }
+
+    /** The same connection, keeping in fatti every statement made through it, to see which stay open. */
+    public static Connection conStatementFatti(Connection cnn, List<Statement> fatti) {
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
+                (proxy, metodo, argomenti) -> {
+                    try {
+                        Object risultato = metodo.invoke(cnn, argomenti);
+                        if (risultato instanceof Statement) {
+                            fatti.add((Statement) risultato);
+                        }
+                        return risultato;
+                    } catch (InvocationTargetException ex) {
+                        throw ex.getCause();
+                    }
+                });
     }
 
     public static void suEdt(Runnable azione) {

@@ -126,8 +126,9 @@ public class CampoAreaTesto  extends JComponent implements DataField {
                                                       }
                                                       catch (ParseException ex) {
                                                            // A text that does not match dd/MM/yyyy only shows
-                                                           // the parse message here.
+                                                           // the parse message here, and nothing is saved.
                                                            JOptionPane.showMessageDialog(this, ex.getMessage());
+                                                           return;
                                                       }
 
                                                       break;
@@ -137,11 +138,12 @@ public class CampoAreaTesto  extends JComponent implements DataField {
                                               break;
                             }
 
-          PreparedStatement rs = cnnLocale.prepareStatement(str);
+          try (PreparedStatement rs = cnnLocale.prepareStatement(str)) {
           if (valore != null) {
                                 rs.setString(1, valore);
           }
           rs.executeUpdate();
+          }
 
     }
     catch (SQLException ex) {
@@ -158,9 +160,7 @@ public class CampoAreaTesto  extends JComponent implements DataField {
   {
     // Same pattern AggiornaCampo parses, so a loaded date saves back unchanged.
     SimpleDateFormat sdf= new SimpleDateFormat("dd/MM/yyyy");
-    try {
-
-          Statement lettore = cnnLocale.createStatement();
+    try (Statement lettore = cnnLocale.createStatement()) {
 
           ResultSet rs = lettore.executeQuery("Select "+NomeCampo+" from "+NomeTabella+" where "+NomeCampoID+"="+String.valueOf(id_Record));
 
@@ -286,9 +286,7 @@ public class CampoAreaTesto  extends JComponent implements DataField {
 
   public void setFocus() {
 
-                          // Moves focus to the component before the text area in traversal order,
-                          // not to the text area itself.
-                          FocusManager.getCurrentManager().focusPreviousComponent(this.getJCampoTesto());
+                          this.getJCampoTesto().requestFocus();
   }
 
   private String testo;

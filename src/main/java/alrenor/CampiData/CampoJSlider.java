@@ -23,13 +23,12 @@ public class CampoJSlider extends JSlider implements DataField{
 
  public void AggiornaCampo(long id_Record, String NomeTabella, String NomeCampoID) {
   //fisso tipo aggiornamento
-  try {
+  try (Statement rs = cnnLocale.createStatement()) {
   String str = "";
         // The slider value goes into the statement as a number literal, so it is stored exactly as
         // the slider reports it.
         str = "update "+NomeTabella+" set "+NomeCampo+"= "+String.valueOf(getValue())+" where "+NomeCampoID+"="+String.valueOf(id_Record);
 
-  Statement rs = cnnLocale.createStatement();
   rs.executeUpdate(str);
   rs.close();
   } catch (SQLException ex) {
@@ -39,8 +38,7 @@ public class CampoJSlider extends JSlider implements DataField{
 
  public  void  CaricaCampo(long id_Record, String NomeTabella, String NomeCampoID)
   {
-    try {
-          Statement lettore = cnnLocale.createStatement();
+    try (Statement lettore = cnnLocale.createStatement()) {
 
           ResultSet rs = lettore.executeQuery("Select "+NomeCampo+" from "+NomeTabella+" where "+NomeCampoID+"="+String.valueOf(id_Record));
 

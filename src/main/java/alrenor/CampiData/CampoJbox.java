@@ -22,7 +22,7 @@ public class CampoJbox extends JCheckBox implements DataField {
     private int TipoServer=0;
 
  public void AggiornaCampo(long id_Record, String NomeTabella, String NomeCampoID) {
-    try {
+    try (Statement rs = cnnLocale.createStatement()) {
         String str = "";
 
         if (isSelected()) {
@@ -33,8 +33,6 @@ public class CampoJbox extends JCheckBox implements DataField {
 
              }
 
-
-         Statement rs = cnnLocale.createStatement();
 
           rs.executeUpdate(str);
           rs.close();
@@ -48,9 +46,8 @@ public class CampoJbox extends JCheckBox implements DataField {
 
  public  void  CaricaCampo(long id_Record, String NomeTabella, String NomeCampoID)
   {
-    try {
+    try (Statement lettore = cnnLocale.createStatement()) {
 
-          Statement lettore = cnnLocale.createStatement();
           ResultSet rs = lettore.executeQuery("Select "+ NomeCampo +" from "+NomeTabella+" where "+NomeCampoID+"="+String.valueOf(id_Record));
            if (rs.next()) {
                            // getBoolean maps SQL NULL to false, so an unset column loads

@@ -107,13 +107,16 @@ public class CampoTesto extends JComponent implements DataField {
 		// to read the result.
 		String stringaSQL = "Select " + this.NomeCampoDaRestituire_label + " from " + this.NomeTabellaInCuiCercare_label + " where " + this.NomeCampoID_DaCercare_label + "=?";
 		PreparedStatement lettore = cnnLocale.prepareStatement(stringaSQL);
-		lettore.setString(1, jCampoTesto.getText());
-		ResultSet rs = lettore.executeQuery();
-		if (rs.next()) {
-		    CampoLabelRelazionatoPerRicerca.setText(rs.getString(this.NomeCampoDaRestituire_label));
+		try {
+		    lettore.setString(1, jCampoTesto.getText());
+		    ResultSet rs = lettore.executeQuery();
+		    if (rs.next()) {
+			CampoLabelRelazionatoPerRicerca.setText(rs.getString(this.NomeCampoDaRestituire_label));
+		    }
+		    rs.close();
+		} finally {
+		    lettore.close();
 		}
-		lettore.close();
-		rs.close();
 	    } catch (SQLException ex) {
 		ex.printStackTrace();
 	    }
@@ -189,6 +192,7 @@ public class CampoTesto extends JComponent implements DataField {
                                 
 			    } catch (ParseException ex) {
 				JOptionPane.showMessageDialog(this, ex.getMessage());
+				return;
 			    }
 			    break;
 			case 1: //SQL SERVER                                         
@@ -200,6 +204,7 @@ public class CampoTesto extends JComponent implements DataField {
 				valore = dataAggiornata;
 			    } catch (ParseException ex) {
 				JOptionPane.showMessageDialog(this, ex.getMessage());
+				return;
 			    }                                               
 			    break;
 			case 2: //MySQL
@@ -220,6 +225,7 @@ public class CampoTesto extends JComponent implements DataField {
 
 			    } catch (ParseException ex) {
 				JOptionPane.showMessageDialog(this, ex.getMessage());
+				return;
 			    }
 
 			    break;
@@ -248,8 +254,7 @@ public class CampoTesto extends JComponent implements DataField {
     public void CaricaCampo(long id_Record, String NomeTabella, String NomeCampoID) {
 	// Reads the column for one row. If the row is missing, the box keeps whatever it held.
 	SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-	try {
-	    Statement lettore = cnnLocale.createStatement();
+	try (Statement lettore = cnnLocale.createStatement()) {
 	    ResultSet rs = lettore.executeQuery("Select " + this.NomeCampo + " from " + NomeTabella + " where " + NomeCampoID + "=" + String.valueOf(id_Record));
 	    if (rs.next()) {
 		switch (tipo_Campo) {
@@ -393,7 +398,7 @@ public class CampoTesto extends JComponent implements DataField {
 
     @Override
     public void setFocus() {
-	Selettore.getCurrentManager().focusPreviousComponent(this.jCampoTesto);
+	this.jCampoTesto.requestFocus();
     }
 
     public String getTesto() {

@@ -4,6 +4,8 @@ import java.awt.Dimension;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JLabel;
 
@@ -17,6 +19,7 @@ import com.borland.dbswing.JdbTable;
 
 import static alrenor.Aiuto.attendi;
 import static alrenor.Aiuto.clicca;
+import static alrenor.Aiuto.conStatementFatti;
 import static alrenor.Aiuto.doppioClicRiga;
 import static alrenor.Aiuto.finestra;
 import static alrenor.Aiuto.inParallelo;
@@ -116,8 +119,9 @@ class CampiDataTest {
 
     @Test
     void campoAreaTestoCaricaEAggiornaTestoEData() throws Exception {
+        List<Statement> fatti = new ArrayList<Statement>();
         CampoAreaTesto note = new CampoAreaTesto();
-        note.AggiungiConnessione(cnn);
+        note.AggiungiConnessione(conStatementFatti(cnn, fatti));
         note.setNomeCampo("note");
         note.setTipoCampo(DataClass.stringa);
         note.CaricaCampo(1, "campi_prova", "id");
@@ -125,6 +129,10 @@ class CampiDataTest {
         note.setTesto("riga uno\nriga due");
         note.AggiornaCampo(1, "campi_prova", "id");
         assertEquals("riga uno\nriga due", leggi("note", 1));
+        assertEquals(2, fatti.size());
+        for (Statement st : fatti) {
+            assertTrue(st.isClosed(), "statement lasciato aperto");
+        }
 
         CampoAreaTesto giorno = new CampoAreaTesto();
         giorno.AggiungiConnessione(cnn);
