@@ -14,8 +14,6 @@ import java.sql.Statement;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import javax.swing.DefaultFocusManager;
-import javax.swing.FocusManager;
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
@@ -40,7 +38,6 @@ public class CampoTesto extends JComponent implements DataField {
     private String NomeCampoIDDellaTabellaInCuiCercare;
     private boolean VisualizzaCampoCerca; //specifica se il campo cerca appare o no
     private Dimension DimensioneDellaFinestraInCuiCercare;
-    private FocusManager Selettore = new DefaultFocusManager();
     /**
      * 3 = date converted per TipoServer, 4 = raw text. AggiornaCampo writes any other value as
      * text; CaricaCampo loads only 1, 3 and 4 and leaves the box untouched for the rest.
