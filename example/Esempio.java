@@ -22,6 +22,7 @@ import alrenor.ListaDati.EventiMouse;
 import alrenor.ListaDati.Parametri_Lettore_Dati;
 import alrenor.ListaDati.Tipo_Campi;
 import alrenor.ListaDati.jListaDati;
+import alrenor.OggettiData.TipoServer;
 
 public class Esempio {
 
@@ -55,7 +56,7 @@ public class Esempio {
         parametri.setNomeCampoID("id");
         parametri.setCampi(new CampiDaVisualizzare[] {colonna("nome", "Nome"), colonna("citta", "Citta")});
         jListaDati lista = new jListaDati();
-        lista.TipoServerUtilizzato = 2;
+        lista.TipoServerUtilizzato = TipoServer.TIPO_SQL_LITE;
         lista.setTipoVisualizzazione(jListaDati.TipoDiVisualizzazione.Inserisci_Cancella_Cerca);
         lista.setTitoloLista("  Clienti");
         lista.setFinestraMadre(finestra);
@@ -70,7 +71,7 @@ public class Esempio {
         attivo.setNomeCampo("attivo");
         attivo.setText("Attivo");
         GruppoCampiData scheda = new GruppoCampiData(3, "clienti", "id", cnn);
-        scheda.setTipoServerUtilizzato(2);
+        scheda.setTipoServerUtilizzato(TipoServer.TIPO_SQL_LITE);
         scheda.AggiungiDataField(nome);
         scheda.AggiungiDataField(citta);
         scheda.AggiungiDataField(attivo);

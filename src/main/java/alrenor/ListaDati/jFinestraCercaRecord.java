@@ -72,7 +72,7 @@ public class jFinestraCercaRecord extends JDialog
     jListaDati1.setFinestraMadre(this);
     jListaDati1.InizializzaListaDati(Cnn1, par);
     jListaDati1.setTitoloLista(Titolo);
-    jListaDati1.setTipoVisualizzazione(0);
+    jListaDati1.setTipoVisualizzazione(jListaDati.TipoDiVisualizzazione.Default);
     jListaDati1.setNascondiComboRicerca(true);
     // The click handler hides this dialog, so the dialog passes itself.
     jListaDati1.AggiungiEvento(new ev(this));

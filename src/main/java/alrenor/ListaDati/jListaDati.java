@@ -43,8 +43,11 @@ import javax.swing.table.TableCellRenderer;
 
 import alrenor.BottoniApplicazioni.cpBottoneCerca;
 import alrenor.BottoniApplicazioni.cpBottoneStandart;
+import alrenor.Dialog.MessaggioRestituito;
+import alrenor.Dialog.TipoMessaggio;
 import alrenor.Dialog.cpMessaggio;
 import alrenor.ElementiGrafici.TestataFinestre;
+import alrenor.OggettiData.TipoServer;
 
 public class jListaDati extends JPanel  {
     private Connection cnn1=null;
@@ -77,7 +80,7 @@ TableDataSet tabellaDati= new TableDataSet();
     private String TitoloLista;
     JComboBox jCB_Cerca = new JComboBox();
     TitledBorder titledBorder3 = new TitledBorder("");
-    private int TipoVisualizzazione=0;
+    private int TipoVisualizzazione=TipoDiVisualizzazione.Default;
     private String Condizione_Where;
     private String Condizione_Where_Interna;
     private String IstruzioneOrder;
@@ -93,7 +96,7 @@ TableDataSet tabellaDati= new TableDataSet();
     private final Object bloccoCaricamento = new Object();
     private boolean jlistaCaricataPrimaVolta;
     private boolean DipendoDaUnJlistadati=false;
-    private int TipoVisualizzazioneJlistaCollegato = 0;
+    private int TipoVisualizzazioneJlistaCollegato = TipoDiVisualizzazione.Default;
     protected String IstruzioneInsert = "";
     protected long ValoreCampoIDAlternativoPerJlistaCollegato =0L;
     protected String TestoSelezionato;
@@ -219,17 +222,17 @@ TableDataSet tabellaDati= new TableDataSet();
             colonna.setServerColumnName(campi[i].getNomeCampo());
             //tipi di dato di com.borland.dx.dataset.Variant
             switch(campi[i].getTipo_Campo()){
-                case 1:colonna.setDataType(16);
+                case Tipo_Campi.TIPO_STRINGA:colonna.setDataType(16);
                 break;
-                case 2:colonna.setDataType(10);colonna.setCurrency(true);
+                case Tipo_Campi.TIPO_VALUTA:colonna.setDataType(10);colonna.setCurrency(true);
                 break;
-                case 3:colonna.setDataType(16);
+                case Tipo_Campi.TIPO_DATA:colonna.setDataType(16);
                 break;
-                case 4:colonna.setDataType(5);colonna.setAlignment(4);
+                case Tipo_Campi.TIPO_INTERO:colonna.setDataType(5);colonna.setAlignment(4);
                 break;
-                case 5:colonna.setDataType(14);
+                case Tipo_Campi.TIPO_ORA:colonna.setDataType(14);
                 break;
-                case 8:colonna.setDataType(11);
+                case Tipo_Campi.TIPO_BOOLEAN:colonna.setDataType(11);
                 break;
             }
             colonna.setPreferredOrdinal(0);
@@ -342,9 +345,9 @@ TableDataSet tabellaDati= new TableDataSet();
                 lettore=cnn1.createStatement();
                 //la posizione di istruzione_top dipende dal tipo di server
                 switch(TipoServerUtilizzato){
-                    case 0:   rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella() + " "+condizione + " " + IstruzioneOrder + " "+istruzione_top+" ");break;
-                    case 1:   rs = lettore.executeQuery("select " + istruzione_top + " " + istruzioneCampi + " from " + getParametri_Lettore().getNomeTabella() + " " + condizione + " " + IstruzioneOrder);break;
-                    case 2:   rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella() + " "+condizione + " " + IstruzioneOrder + " "+istruzione_top+" ");break;
+                    case TipoServer.TIPO_MYSQL:   rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella() + " "+condizione + " " + IstruzioneOrder + " "+istruzione_top+" ");break;
+                    case TipoServer.TIPO_MSSQLserver:   rs = lettore.executeQuery("select " + istruzione_top + " " + istruzioneCampi + " from " + getParametri_Lettore().getNomeTabella() + " " + condizione + " " + IstruzioneOrder);break;
+                    case TipoServer.TIPO_SQL_LITE:   rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella() + " "+condizione + " " + IstruzioneOrder + " "+istruzione_top+" ");break;
                                                    }
                 while(rs.next()){
                     MemorizzaCampiRiga(riga, rs);
@@ -430,7 +433,7 @@ TableDataSet tabellaDati= new TableDataSet();
             riga.setLong(0,rs.getLong(1));
             for (int i=0;i<=campi.length-1;i++){
                 switch(campi[i].getTipo_Campo()){
-                    case 1:
+                    case Tipo_Campi.TIPO_STRINGA:
                         momt= rs.getString(campi[i].getNomeCampo());
                         if (rs.wasNull())
                         {
@@ -441,27 +444,27 @@ TableDataSet tabellaDati= new TableDataSet();
                             riga.setString(i+1,momt);
                         };
                       break;
-                    case 2:
+                    case Tipo_Campi.TIPO_VALUTA:
                         riga.setBigDecimal(i+1, rs.getBigDecimal(campi[i].getNomeCampo()));
                       break;
-                    case 3:
+                    case Tipo_Campi.TIPO_DATA:
                         if(rs.getDate(campi[i].getNomeCampo())!=null){
                         riga.setString(i+1,sdf.format(rs.getDate(campi[i].getNomeCampo())));
                         }else riga.setString(i+1,"");
                       break;
-                    case 4:
+                    case Tipo_Campi.TIPO_INTERO:
                         riga.setLong(i+1,rs.getLong(campi[i].getNomeCampo()));
                       break;
-                    case 5:
+                    case Tipo_Campi.TIPO_ORA:
                        riga.setTime(i+1,rs.getTime(campi[i].getNomeCampo()));
                       break;
-                    case 6:
+                    case Tipo_Campi.TIPO_LONG:
                          riga.setLong(i+1, rs.getLong(campi[i].getNomeCampo()));
                       break;
-                    case 7:
+                    case Tipo_Campi.TIPO_INTERO_SQLITE:
                         riga.setInt(i+1,rs.getInt(campi[i].getNomeCampo()));
                         break;
-                    case 8:
+                    case Tipo_Campi.TIPO_BOOLEAN:
                         riga.setBoolean(i+1,rs.getBoolean(campi[i].getNomeCampo()));
                         break;
 
@@ -725,9 +728,8 @@ TableDataSet tabellaDati= new TableDataSet();
         CampiDaVisualizzare [] campi = getParametri_Lettore().getCampi();
         switch(campi[jCB_Cerca.getSelectedIndex()].getTipo_Campo())
         {
-            case 1:
-                Color colore =Color.lightGray;
-                if (jTxt_Cerca.getForeground()==colore)
+            case Tipo_Campi.TIPO_STRINGA:
+                if (jTxt_Cerca.getForeground()==Color.lightGray)
                     {
                     return;
                 }   else
@@ -735,7 +737,7 @@ TableDataSet tabellaDati= new TableDataSet();
                 
                 Condizione_Where_Interna=alrenor.FunzioniVarie.RestRicercaAccurataSQL(jTxt_Cerca.getText(), campi[jCB_Cerca.getSelectedIndex()].getNomeCampo());
             }break;
-            case 4:
+            case Tipo_Campi.TIPO_INTERO:
                 //solo valori numerici, il testo finisce nella query
                 long valoreCercato;
                 try {
@@ -874,19 +876,19 @@ TableDataSet tabellaDati= new TableDataSet();
                 lettore=cnn1.createStatement();
                 if (getParametri_Lettore().getValoreCampoIDRelazionato()==0){
                     switch(TipoServerUtilizzato){
-                        case 0:
+                        case TipoServer.TIPO_MYSQL:
                             if  ((IstruzioneInsert.equalsIgnoreCase(""))){
                                 lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" () values ()");
         }else {
                                 lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" "+IstruzioneInsert);
                             }break;
-                        case 1:
+                        case TipoServer.TIPO_MSSQLserver:
                             if (IstruzioneInsert.equalsIgnoreCase("")){
                                 lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" () values ()");
         }else {
                                 lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" "+IstruzioneInsert);
                             }break;
-                        case 2:
+                        case TipoServer.TIPO_SQL_LITE:
                         if (IstruzioneInsert.equalsIgnoreCase("")){
                             lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord() + "(sqllite) values('*')");
         }else {
@@ -895,15 +897,15 @@ TableDataSet tabellaDati= new TableDataSet();
     }  
                 }else{
                     switch(TipoServerUtilizzato){
-                        case 0:lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" ("+getParametri_Lettore().getNomeCampoIDRelazionato()+") values ("+String.valueOf(getParametri_Lettore().getValoreCampoIDRelazionato())+")");break;
-                        case 1:lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" ("+getParametri_Lettore().getNomeCampoIDRelazionato()+") values ("+String.valueOf(getParametri_Lettore().getValoreCampoIDRelazionato())+")");break;
-                        case 2:lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" ("+getParametri_Lettore().getNomeCampoIDRelazionato()+") values ("+String.valueOf(getParametri_Lettore().getValoreCampoIDRelazionato())+")");break;                            
+                        case TipoServer.TIPO_MYSQL:lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" ("+getParametri_Lettore().getNomeCampoIDRelazionato()+") values ("+String.valueOf(getParametri_Lettore().getValoreCampoIDRelazionato())+")");break;
+                        case TipoServer.TIPO_MSSQLserver:lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" ("+getParametri_Lettore().getNomeCampoIDRelazionato()+") values ("+String.valueOf(getParametri_Lettore().getValoreCampoIDRelazionato())+")");break;
+                        case TipoServer.TIPO_SQL_LITE:lettore.execute("insert into "+getParametri_Lettore().getNomeTabellaPerAggiuntaRecord()+" ("+getParametri_Lettore().getNomeCampoIDRelazionato()+") values ("+String.valueOf(getParametri_Lettore().getValoreCampoIDRelazionato())+")");break;                            
                     }
                 }
                 switch(TipoServerUtilizzato){
-                    case 0 :rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella()+" where "+getParametri_Lettore().getNomeCampoID()+" = last_insert_id()");break;
-                    case 1:rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella()+" where "+getParametri_Lettore().getNomeCampoID()+" = @@IDENTITY");break;
-                    case 2:rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella()+" where "+getParametri_Lettore().getNomeCampoID()+" = last_insert_rowid()");break;
+                    case TipoServer.TIPO_MYSQL:rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella()+" where "+getParametri_Lettore().getNomeCampoID()+" = last_insert_id()");break;
+                    case TipoServer.TIPO_MSSQLserver:rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella()+" where "+getParametri_Lettore().getNomeCampoID()+" = @@IDENTITY");break;
+                    case TipoServer.TIPO_SQL_LITE:rs = lettore.executeQuery("select "+istruzioneCampi+" from "+getParametri_Lettore().getNomeTabella()+" where "+getParametri_Lettore().getNomeCampoID()+" = last_insert_rowid()");break;
                 }    
                 while(rs.next()){
                     MemorizzaCampiRiga(riga, rs);
@@ -931,9 +933,9 @@ TableDataSet tabellaDati= new TableDataSet();
                             
                         }
         if (continua) {
-             cpMessaggio mess = new cpMessaggio(3, "Cancello la riga selezionata?");
+             cpMessaggio mess = new cpMessaggio(TipoMessaggio.si_no, "Cancello la riga selezionata?");
             mess.setVisible(true);
-            if(mess.getBottoneSelezionato()==3){
+            if(mess.getBottoneSelezionato()==MessaggioRestituito.SI){
                 Statement lettore=null;
                 ResultSet rs=null;
                 try {
@@ -971,6 +973,6 @@ TableDataSet tabellaDati= new TableDataSet();
     eventiListaDati = null;
     }
     //tipo di server: 0 MySQL, 1 SQL Server, 2 SQLite
-    public int TipoServerUtilizzato=0;
+    public int TipoServerUtilizzato=TipoServer.TIPO_MYSQL;
 
 }

@@ -25,6 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import alrenor.BottoniApplicazioni.cpBottonePredefinito;
 import alrenor.Dialog.cpMessaggio;
+import alrenor.OggettiData.TipoServer;
 
 import static alrenor.Aiuto.attendi;
 import static alrenor.Aiuto.clicca;
@@ -171,14 +172,14 @@ class jListaDatiTest {
 
     @Test
     void whereOrderETopSuMySQLESQLite() {
-        whereOrderETop(0, my);
+        whereOrderETop(TipoServer.TIPO_MYSQL, my);
 
-        jListaDati sqlite = listaSu(2);
+        jListaDati sqlite = listaSu(TipoServer.TIPO_SQL_LITE);
         sqlite.InizializzaListaDati(lite, nomiEQuantita());
         righe(sqlite, 3);
         assertEquals(List.of("Mario Rossi", "Anna Bianchi", "Marco Rossini"), colonna(sqlite.jdbTable1, 0));
 
-        whereOrderETop(2, lite);
+        whereOrderETop(TipoServer.TIPO_SQL_LITE, lite);
     }
 
     private static void cerca(jListaDati lista, String testo) {
@@ -193,7 +194,7 @@ class jListaDatiTest {
 
     @Test
     void laRicercaFiltraParoleDiTestoENumeriInteri() throws Exception {
-        jListaDati lista = listaSu(0);
+        jListaDati lista = listaSu(TipoServer.TIPO_MYSQL);
         lista.InizializzaListaDati(my, nomiEQuantita());
         righe(lista, 3);
 
@@ -269,7 +270,7 @@ class jListaDatiTest {
 
     @Test
     void piuAggiungeEMenoEliminaSuMySQLConIPuntiDiAggancio() throws Exception {
-        jListaDati lista = listaSu(0);
+        jListaDati lista = listaSu(TipoServer.TIPO_MYSQL);
         lista.setTipoVisualizzazione(jListaDati.TipoDiVisualizzazione.Inserisci_Cancella_Cerca);
         Eventi eventi = new Eventi();
         lista.addEventiListaDati(eventi);
@@ -311,7 +312,7 @@ class jListaDatiTest {
 
     @Test
     void piuAggiungeSuSQLiteECompilaIlCampoRelazionato() throws Exception {
-        jListaDati sqlite = listaSu(2);
+        jListaDati sqlite = listaSu(TipoServer.TIPO_SQL_LITE);
         sqlite.setTipoVisualizzazione(jListaDati.TipoDiVisualizzazione.Inserisci_Cancella_Cerca);
         sqlite.InizializzaListaDati(lite, nomiEQuantita());
         righe(sqlite, 3);
@@ -319,7 +320,7 @@ class jListaDatiTest {
         righe(sqlite, 4);
         assertEquals(1, conta(lite, "sqllite = '*'"));
 
-        jListaDati gruppo = listaSu(0);
+        jListaDati gruppo = listaSu(TipoServer.TIPO_MYSQL);
         Parametri_Lettore_Dati p = nomiEQuantita();
         p.setNomeCampoIDRelazionato("gruppo");
         p.setValoreCampoIDRelazionato(6);
@@ -362,7 +363,7 @@ class jListaDatiTest {
 
     @Test
     void doppioClicEInvioChiamanoIlGestoreEAggiornaRigaCorrenteRilegge() throws Exception {
-        jListaDati lista = listaSu(0);
+        jListaDati lista = listaSu(TipoServer.TIPO_MYSQL);
         List<String> letti = new ArrayList<String>();
         lista.AggiungiEvento(new EventiMouse() {
             public void QuandoSiCliccaSullaLista() {
