@@ -74,7 +74,7 @@ public class CampoAreaTesto  extends JComponent implements DataField {
     JL_Titolo.setPreferredSize(new Dimension(100,20));
     JL_Titolo.setText("Titolo Campo");
 
-    getJCampoTesto().setFont(new Font("Lucida Grande", 0, 12));
+    getJCampoTesto().setFont(new Font("Lucida Grande", Font.PLAIN, 12));
 
     getJCampoTesto().setText("");
 
@@ -120,8 +120,7 @@ public class CampoAreaTesto  extends JComponent implements DataField {
                                                       SimpleDateFormat sdfSQL= new SimpleDateFormat("yyyy/MM/dd");
 
                                                       try {
-                                                           String dataAggiornata=sdfSQL.format(sdf.parse(getJCampoTesto().getText()));
-                                                           valore=dataAggiornata;
+                                                           valore=sdfSQL.format(sdf.parse(getJCampoTesto().getText()));
                                                            str="update "+NomeTabella+" set "+NomeCampo+"=? where "+NomeCampoID+"="+String.valueOf(id_Record);
                                                       }
                                                       catch (ParseException ex) {

@@ -42,7 +42,7 @@ public class CampoTesto extends JComponent implements DataField {
      * 3 = date converted per TipoServer, 4 = raw text. AggiornaCampo writes any other value as
      * text; CaricaCampo loads only 1, 3 and 4 and leaves the box untouched for the rest.
      */
-    private int tipo_Campo = 1;
+    private int tipo_Campo = DataClass.stringa;
     protected JLabel CampoLabelRelazionatoPerRicerca = null;
     private String NomeTabellaInCuiCercare_label;
     private String NomeCampoID_DaCercare_label;
@@ -133,7 +133,7 @@ public class CampoTesto extends JComponent implements DataField {
 	JL_Titolo.setForeground(new Color(0, 0, 215));
 	JL_Titolo.setPreferredSize(new Dimension(100, 20));
 	JL_Titolo.setText("Titolo Campo");
-	jCampoTesto.setFont(new java.awt.Font("Lucida Grande", 0, 12));
+	jCampoTesto.setFont(new Font("Lucida Grande", Font.PLAIN, 12));
 	jCampoTesto.setText("");
 	cpBottoneCerca.setPreferredSize(new Dimension(20, 15));
 	cpBottoneCerca.setTitolo("C");
@@ -174,39 +174,36 @@ public class CampoTesto extends JComponent implements DataField {
 		    str = "update " + NomeTabella + " set " + this.NomeCampo + "=? where " + NomeCampoID + "=" + String.valueOf(id_Record);
 		    valore = jCampoTesto.getText();
 		    break;
-		case 3:
-//       Serveur dei mes_tipo_dataserver As Informix = 0, SQLServer = 1, MySQL = 2
+		case DataClass.data:
 		    switch (TipoServer) {
-			case 0: //Informix
+			case alrenor.OggettiData.TipoServer.TIPO_MYSQL:
 			    // Text typed as dd/MM/yyyy is stored as yyyy/MM/dd. The parser is lenient, so an
 			    // out-of-range day or month rolls over instead of failing.
 			    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 			    SimpleDateFormat sdfSQL = new SimpleDateFormat("yyyy/MM/dd");
 			    try {
-				String dataAggiornata = sdfSQL.format(sdf.parse(jCampoTesto.getText()));
+				valore = sdfSQL.format(sdf.parse(jCampoTesto.getText()));
 				str = "update " + NomeTabella + " set " + this.NomeCampo + "=? where " + NomeCampoID + "=" + String.valueOf(id_Record);
-				valore = dataAggiornata;
                                 
 			    } catch (ParseException ex) {
 				JOptionPane.showMessageDialog(this, ex.getMessage());
 				return;
 			    }
 			    break;
-			case 1: //SQL SERVER                                         
+			case alrenor.OggettiData.TipoServer.TIPO_MSSQLserver:
 			    sdf = new SimpleDateFormat("dd/MM/yyyy");
 			    sdfSQL = new SimpleDateFormat("yyyy/MM/dd");
 			    try {
-				String dataAggiornata = sdfSQL.format(sdf.parse(jCampoTesto.getText()));
+				valore = sdfSQL.format(sdf.parse(jCampoTesto.getText()));
 				str = "update " + NomeTabella + " set " + this.NomeCampo + "=? where " + NomeCampoID + "=" + String.valueOf(id_Record);
-				valore = dataAggiornata;
 			    } catch (ParseException ex) {
 				JOptionPane.showMessageDialog(this, ex.getMessage());
 				return;
 			    }                                               
 			    break;
-			case 2: //MySQL
+			case alrenor.OggettiData.TipoServer.TIPO_SQL_LITE:
 			    sdf = new SimpleDateFormat("dd/MM/yyyy");
-			    // MySQL gets the date with dashes, yyyy-MM-dd.
+			    // SQLite gets the date with dashes, yyyy-MM-dd.
 			    sdfSQL = new SimpleDateFormat("yyyy-MM-dd");
 			    try {
                                 
@@ -216,9 +213,8 @@ public class CampoTesto extends JComponent implements DataField {
                                   jCampoTesto.setText("01/01/1970");  
                                 }                                    
 
-				String dataAggiornata = sdfSQL.format(sdf.parse(jCampoTesto.getText()));
+				valore = sdfSQL.format(sdf.parse(jCampoTesto.getText()));
 				str = "update " + NomeTabella + " set " + this.NomeCampo + "=? where " + NomeCampoID + "=" + String.valueOf(id_Record);
-				valore = dataAggiornata;
 
 			    } catch (ParseException ex) {
 				JOptionPane.showMessageDialog(this, ex.getMessage());
@@ -255,7 +251,7 @@ public class CampoTesto extends JComponent implements DataField {
 	    ResultSet rs = lettore.executeQuery("Select " + this.NomeCampo + " from " + NomeTabella + " where " + NomeCampoID + "=" + String.valueOf(id_Record));
 	    if (rs.next()) {
 		switch (tipo_Campo) {
-		    case 1:
+		    case DataClass.stringa:
 			// An empty or null value is replaced by ValoreDefault, which starts as "".
 			jCampoTesto.setText(rs.getString(this.NomeCampo));
 
@@ -267,23 +263,21 @@ public class CampoTesto extends JComponent implements DataField {
 			    jCampoTesto.setText(ValoreDefault);}
                         }  
 			break;
-		    case 3:
+		    case DataClass.data:
 			// A null date leaves the box empty.
 			jCampoTesto.setText("");
 			switch (TipoServer) {
-			    case 0:
+			    case alrenor.OggettiData.TipoServer.TIPO_MYSQL:
 				if (rs.getDate(NomeCampo) != null) {
 				    jCampoTesto.setText(sdf.format(rs.getDate(NomeCampo)));
 				}
 				break;
-			    case 1:
-				//SQL Server
+			    case alrenor.OggettiData.TipoServer.TIPO_MSSQLserver:
 				if (rs.getDate(NomeCampo) != null) {
 				    jCampoTesto.setText(sdf.format(rs.getDate(NomeCampo)));
 				}
 				break;
-			    case 2:
-				//MySQL
+			    case alrenor.OggettiData.TipoServer.TIPO_SQL_LITE:
 				if (rs.getString(NomeCampo) != null && !rs.getString(this.NomeCampo).equalsIgnoreCase("")) {
 				    jCampoTesto.setText(sdf.format(java.sql.Date.valueOf(rs.getString(this.NomeCampo))));
 				}

@@ -75,14 +75,14 @@ class CampiDataTest {
 
     @Test
     void campoTestoCaricaEAggiornaTestoDataEGrezzo() throws Exception {
-        CampoTesto testo = campoTesto("testo", 1);
+        CampoTesto testo = campoTesto("testo", DataClass.stringa);
         testo.CaricaCampo(1, "campi_prova", "id");
         assertEquals("Mario", testo.getTesto());
         testo.setTesto("Luigi");
         testo.AggiornaCampo(1, "campi_prova", "id");
         assertEquals("Luigi", leggi("testo", 1));
 
-        CampoTesto data = campoTesto("giorno", 3);
+        CampoTesto data = campoTesto("giorno", DataClass.data);
         data.CaricaCampo(1, "campi_prova", "id");
         assertEquals("15/03/2024", data.getTesto());
         data.CaricaCampo(2, "campi_prova", "id");
@@ -101,7 +101,7 @@ class CampiDataTest {
 
     @Test
     void campoTestoValoreDefaultModoModificaENumeroLungo() {
-        CampoTesto testo = campoTesto("testo", 1);
+        CampoTesto testo = campoTesto("testo", DataClass.stringa);
         testo.setValoreDefault("(nessuno)");
         testo.CaricaCampo(2, "campi_prova", "id");
         assertEquals("(nessuno)", testo.getTesto());
@@ -212,7 +212,7 @@ class CampiDataTest {
 
     @Test
     void ricercaDelCampoMetteLaColonnaRestituitaEAggiornaLaLabel() throws Exception {
-        CampoTesto cliente = campoTesto("testo", 1);
+        CampoTesto cliente = campoTesto("testo", DataClass.stringa);
         cliente.setTitoloCampo("Cliente");
         cliente.setVisualizzaCampoCerca(true);
         cliente.setNomeTabellaInCuiCercare("clienti_prova");
