@@ -24,13 +24,13 @@ import alrenor.FunzioniVarie;
  */
 public class cpMessaggio
      extends JDialog {
-    cpBottonePredefinito BT_OK = new cpBottonePredefinito(1);
+    cpBottonePredefinito BT_OK = new cpBottonePredefinito(MessaggioRestituito.OK);
 
-    cpBottonePredefinito BT_Annulla = new cpBottonePredefinito(2);
+    cpBottonePredefinito BT_Annulla = new cpBottonePredefinito(MessaggioRestituito.ANULLA);
 
-    cpBottonePredefinito BT_si = new cpBottonePredefinito(3);
+    cpBottonePredefinito BT_si = new cpBottonePredefinito(MessaggioRestituito.SI);
 
-    cpBottonePredefinito BT_no = new cpBottonePredefinito(4);
+    cpBottonePredefinito BT_no = new cpBottonePredefinito(MessaggioRestituito.NO);
 
     private String Messaggio;
 
@@ -154,7 +154,7 @@ public class cpMessaggio
         flowLayout1.setAlignment(FlowLayout.RIGHT);
         flowLayout1.setVgap(0);
         jLB_Titolo.setFont(new Font("Lucida Grande",
-                                    0,
+                                    Font.PLAIN,
                                     12));
         jLB_Titolo.setText("jLabel1");
         getContentPane().
@@ -200,10 +200,8 @@ public class cpMessaggio
      */
     public void BT_OK_mouseClicked(MouseEvent e,
                                    cpBottonePredefinito bt) {
-        int tp = bt.getID();
-
         // converte l'ID del bottone premuto nel valore restituito
-        switch (tp) {
+        switch (bt.getID()) {
         case 0:
             this.MessaggioSel = MessaggioRestituito.OK;
             break;
