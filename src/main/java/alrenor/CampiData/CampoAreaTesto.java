@@ -137,11 +137,11 @@ public class CampoAreaTesto  extends JComponent implements DataField {
                                               break;
                             }
 
-          try (PreparedStatement rs = cnnLocale.prepareStatement(str)) {
+          try (PreparedStatement aggiornamento = cnnLocale.prepareStatement(str)) {
           if (valore != null) {
-                                rs.setString(1, valore);
+                                aggiornamento.setString(1, valore);
           }
-          rs.executeUpdate();
+          aggiornamento.executeUpdate();
           }
 
     }

@@ -23,14 +23,14 @@ public class CampoJSlider extends JSlider implements DataField{
 
  public void AggiornaCampo(long id_Record, String NomeTabella, String NomeCampoID) {
   //fisso tipo aggiornamento
-  try (Statement rs = cnnLocale.createStatement()) {
+  try (Statement aggiornamento = cnnLocale.createStatement()) {
   String str = "";
         // The slider value goes into the statement as a number literal, so it is stored exactly as
         // the slider reports it.
         str = "update "+NomeTabella+" set "+NomeCampo+"= "+String.valueOf(getValue())+" where "+NomeCampoID+"="+String.valueOf(id_Record);
 
-  rs.executeUpdate(str);
-  rs.close();
+  aggiornamento.executeUpdate(str);
+  aggiornamento.close();
   } catch (SQLException ex) {
                              JOptionPane.showMessageDialog(this, "Problemi nel campo -> " + NomeCampo + " " +ex.getMessage());
                            }

@@ -22,7 +22,7 @@ public class CampoJbox extends JCheckBox implements DataField {
     private int TipoServer=0;
 
  public void AggiornaCampo(long id_Record, String NomeTabella, String NomeCampoID) {
-    try (Statement rs = cnnLocale.createStatement()) {
+    try (Statement aggiornamento = cnnLocale.createStatement()) {
         String str = "";
 
         if (isSelected()) {
@@ -34,8 +34,8 @@ public class CampoJbox extends JCheckBox implements DataField {
              }
 
 
-          rs.executeUpdate(str);
-          rs.close();
+          aggiornamento.executeUpdate(str);
+          aggiornamento.close();
 
     }
     catch (SQLException ex) {

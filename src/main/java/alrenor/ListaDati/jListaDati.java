@@ -55,8 +55,8 @@ public class jListaDati extends JPanel  {
     private long id_Record_Selezionato=0;
     BorderLayout borderLayout1 = new BorderLayout();
     TableScrollPane tableScrollPane1= new TableScrollPane();
-    final DefaultTableCellRenderer grayRenderer = new DefaultTableCellRenderer();
-    final DefaultTableCellRenderer orangeRenderer = new DefaultTableCellRenderer();
+    final DefaultTableCellRenderer rendererRigaPari = new DefaultTableCellRenderer();
+    final DefaultTableCellRenderer rendererRigaDispari = new DefaultTableCellRenderer();
     private String istruzione_top;
 
     JdbTable jdbTable1;
@@ -198,8 +198,8 @@ TableDataSet tabellaDati= new TableDataSet();
         setParametri_Lettore(Parametri);
         CreaStruttura();
         jdbTable1.setDataSet(tabellaDati);
-        MouseListener [] m= jdbTable1.getTableHeader().getMouseListeners();
-        jdbTable1.getTableHeader().removeMouseListener(m[1]);
+        MouseListener [] ascoltatoriTestata= jdbTable1.getTableHeader().getMouseListeners();
+        jdbTable1.getTableHeader().removeMouseListener(ascoltatoriTestata[1]);
         if (DipendoDaUnJlistadati==false){
             CaricaListaT vai = new CaricaListaT();
             vai.start();
@@ -428,20 +428,20 @@ TableDataSet tabellaDati= new TableDataSet();
     private void MemorizzaCampiRiga(DataRow riga,ResultSet rs){
         CampiDaVisualizzare [] campi = getParametri_Lettore().getCampi();
                         SimpleDateFormat sdf= new SimpleDateFormat ("dd/MM/yyyy");
-            String momt="";               
+            String testo="";               
         try{
             riga.setLong(0,rs.getLong(1));
             for (int i=0;i<=campi.length-1;i++){
                 switch(campi[i].getTipo_Campo()){
                     case Tipo_Campi.TIPO_STRINGA:
-                        momt= rs.getString(campi[i].getNomeCampo());
+                        testo= rs.getString(campi[i].getNomeCampo());
                         if (rs.wasNull())
                         {
                             riga.setString(i+1,"nullo");
                         }
                         else
                         {
-                            riga.setString(i+1,momt);
+                            riga.setString(i+1,testo);
                         };
                       break;
                     case Tipo_Campi.TIPO_VALUTA:
@@ -517,11 +517,11 @@ TableDataSet tabellaDati= new TableDataSet();
     
     private void jbInit() throws Exception {
         this.setLayout(borderLayout1);
-        grayRenderer.setBackground(Color.WHITE);
-        orangeRenderer.setBackground(new Color(232, 242, 254));
+        rendererRigaPari.setBackground(Color.WHITE);
+        rendererRigaDispari.setBackground(new Color(232, 242, 254));
         jdbTable1=new JdbTable(){
         public TableCellRenderer getCellRenderer(int row, int col) {
-            return (row % 2 == 0) ? grayRenderer : orangeRenderer;
+            return (row % 2 == 0) ? rendererRigaPari : rendererRigaDispari;
         }
         public void navigated(NavigationEvent e) {
                         // while this list loads, the end of the load sets the linked list
