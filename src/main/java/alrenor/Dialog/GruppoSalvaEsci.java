@@ -66,29 +66,29 @@ public class GruppoSalvaEsci extends JPanel{
         });
 
         // Componenti Vari e Aggiungiamoli al pannello JPanel//
-        jPanel1.setLayout(flowLayout2);
-        jPanel2.setBackground(Color.black);
+        jPanelBottoni.setLayout(flowLayout2);
+        jPanelLinea.setBackground(Color.black);
         // A 2-pixel black strip at NORTH, drawn as a line above the buttons.
-        jPanel2.setPreferredSize(new Dimension(2,2));
-        jPanel1.setBackground(Color.WHITE);
-        jPanel1.setOpaque(true);
-        jPanel1.add(cpBottoneSalva);
-        jPanel1.add(cpBottoneEsci);
+        jPanelLinea.setPreferredSize(new Dimension(2,2));
+        jPanelBottoni.setBackground(Color.WHITE);
+        jPanelBottoni.setOpaque(true);
+        jPanelBottoni.add(cpBottoneSalva);
+        jPanelBottoni.add(cpBottoneEsci);
 
         // Aggiungiamo al gruppo Salva Esci i componenti//
-        this.add(jPanel2, BorderLayout.NORTH);
-        this.add(jPanel1, BorderLayout.CENTER);
+        this.add(jPanelLinea, BorderLayout.NORTH);
+        this.add(jPanelBottoni, BorderLayout.CENTER);
     }
     cpBottoneStandart cpBottoneSalva = new cpBottoneStandart();
      cpBottoneStandart cpBottoneEsci= new cpBottoneStandart();
 
-     JPanel jPanel1 = new JPanel();
+     JPanel jPanelBottoni = new JPanel();
 
      FlowLayout  flowLayout2 = new FlowLayout();
 
      BorderLayout borderLayout1 = new BorderLayout();
 
-     JPanel jPanel2 = new JPanel();
+     JPanel jPanelLinea = new JPanel();
 
      //Serve se un volta costruito il pannello sn se devono essere
      //chiesti degli altri metodi oltre a quelli descritti all'inizio

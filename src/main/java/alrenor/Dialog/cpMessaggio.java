@@ -150,7 +150,7 @@ public class cpMessaggio
 
         this.setModal(true);
         this.setResizable(false);
-        jPanel1.setPreferredSize(new Dimension(120, 10));
+        jPanelMargine.setPreferredSize(new Dimension(120, 10));
         flowLayout1.setAlignment(FlowLayout.RIGHT);
         flowLayout1.setVgap(0);
         jLB_Titolo.setFont(new Font("Lucida Grande",
@@ -171,7 +171,7 @@ public class cpMessaggio
         BT_no.setVisible(false);
         jP_Inferiore.add(BT_si);
         getContentPane()
-                .add(jPanel1,
+                .add(jPanelMargine,
                      BorderLayout.WEST);
         getContentPane()
                 .add(jLB_Titolo,
@@ -188,7 +188,7 @@ public class cpMessaggio
 
     private int MessaggioSel;
 
-    JPanel jPanel1 = new JPanel();
+    JPanel jPanelMargine = new JPanel();
 
     TitledBorder titledBorder1 = new TitledBorder("");
 

@@ -50,9 +50,9 @@ public class cpPassword extends JDialog {
 
     private cpPictureBox cpPictureBox1;
 
-    private JLabel jLabel1;
+    private JLabel jLabelNomeUtente;
 
-    private JLabel jLabel2;
+    private JLabel jLabelPassword;
 
     private JLabel jLabelTitolo;
 
@@ -68,7 +68,7 @@ public class cpPassword extends JDialog {
         // The label setters write into components built in initComponents, which the constructor
         // has already run.
         this.TitoloPassword = TitoloPassword;
-        jLabel2.setText(TitoloPassword);
+        jLabelPassword.setText(TitoloPassword);
     }
 
     public boolean isOperazione_annullata() {
@@ -94,7 +94,7 @@ public class cpPassword extends JDialog {
 
     public void setTitoloNomeUtente(String TitoloNomeUtente) {
         this.TitoloNomeUtente = TitoloNomeUtente;
-        jLabel1.setText(TitoloNomeUtente);
+        jLabelNomeUtente.setText(TitoloNomeUtente);
     }
 
     public cpPassword() {
@@ -115,8 +115,8 @@ public class cpPassword extends JDialog {
 
         cpPictureBox1 = new cpPictureBox();
         jTextFieldNomeUtente = new JTextField();
-        jLabel1 = new JLabel();
-        jLabel2 = new JLabel();
+        jLabelNomeUtente = new JLabel();
+        jLabelPassword = new JLabel();
         cpBottoneOK = new cpBottoneStandart();
         cpBottoneAnnulla = new cpBottoneStandart();
         jPasswordField1 = new JPasswordField();
@@ -158,11 +158,11 @@ public class cpPassword extends JDialog {
             }
         });
 
-        jLabel1.setForeground(new Color(0, 0, 204));
-        jLabel1.setText("Nome Utente");
+        jLabelNomeUtente.setForeground(new Color(0, 0, 204));
+        jLabelNomeUtente.setText("Nome Utente");
 
-        jLabel2.setForeground(new Color(0, 0, 204));
-        jLabel2.setText("Password");
+        jLabelPassword.setForeground(new Color(0, 0, 204));
+        jLabelPassword.setText("Password");
 
         cpBottoneOK.setTitolo("OK");
         // OK listens only for mouse clicks. Enter in the password field does the same work.
@@ -240,9 +240,9 @@ public class cpPassword extends JDialog {
                                     .add(cpBottoneOK, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .add(layout.createSequentialGroup()
                                     .add(10, 10, 10)
-                                    .add(jLabel1, GroupLayout.PREFERRED_SIZE, 170, GroupLayout.PREFERRED_SIZE))
+                                    .add(jLabelNomeUtente, GroupLayout.PREFERRED_SIZE, 170, GroupLayout.PREFERRED_SIZE))
                                 .add(jTextFieldNomeUtente, GroupLayout.PREFERRED_SIZE, 190, GroupLayout.PREFERRED_SIZE))
-                            .add(jLabel2, GroupLayout.PREFERRED_SIZE, 180, GroupLayout.PREFERRED_SIZE))))
+                            .add(jLabelPassword, GroupLayout.PREFERRED_SIZE, 180, GroupLayout.PREFERRED_SIZE))))
                 .addContainerGap())
         );
         layout.setVerticalGroup(
@@ -254,11 +254,11 @@ public class cpPassword extends JDialog {
                 .add(layout.createParallelGroup(GroupLayout.LEADING)
                     .add(cpPictureBox1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .add(layout.createSequentialGroup()
-                        .add(jLabel1)
+                        .add(jLabelNomeUtente)
                         .add(4, 4, 4)
                         .add(jTextFieldNomeUtente, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.RELATED)
-                        .add(jLabel2)
+                        .add(jLabelPassword)
                         .addPreferredGap(LayoutStyle.RELATED)
                         .add(jPasswordField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                 .add(22, 22, 22)

@@ -26,7 +26,7 @@ public class cpSolo_Password extends JDialog
      */
     protected String titolo="";
     private javax.swing.JPasswordField jPasswordField1;
-    private javax.swing.JLabel jLabel2;
+    private javax.swing.JLabel jLabelPassword;
 	/*-------------------------   PRIVATI     -------------------------*/
 
     private char[] Password;
@@ -84,7 +84,7 @@ public class cpSolo_Password extends JDialog
      */
     private void initComponents() {
         cpPictureBox1 = new cpPictureBox();
-        jLabel2 = new javax.swing.JLabel();
+        jLabelPassword = new javax.swing.JLabel();
         cpBottoneOK = new alrenor.BottoniApplicazioni.cpBottoneStandart();
         cpBottoneAnnulla = new alrenor.BottoniApplicazioni.cpBottoneStandart();
         jPasswordField1 = new javax.swing.JPasswordField();
@@ -113,8 +113,8 @@ public class cpSolo_Password extends JDialog
             .add(0, 100, Short.MAX_VALUE)
         );
 
-        jLabel2.setForeground(new java.awt.Color(0, 0, 204));
-        jLabel2.setText("Password");
+        jLabelPassword.setForeground(new java.awt.Color(0, 0, 204));
+        jLabelPassword.setText("Password");
 
         cpBottoneOK.setTitolo("OK");
         cpBottoneOK.addActionListener(new java.awt.event.ActionListener() {
@@ -179,7 +179,7 @@ public class cpSolo_Password extends JDialog
                                 .add(cpBottoneOK, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                                 .add(9, 9, 9))
                             .add(org.jdesktop.layout.GroupLayout.TRAILING, jPasswordField1)
-                            .add(org.jdesktop.layout.GroupLayout.TRAILING, jLabel2, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 180, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)))
+                            .add(org.jdesktop.layout.GroupLayout.TRAILING, jLabelPassword, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 180, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)))
                     .add(jLabelTitolo, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 309, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
@@ -191,7 +191,7 @@ public class cpSolo_Password extends JDialog
                 .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED, 26, Short.MAX_VALUE)
                 .add(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING, false)
                     .add(org.jdesktop.layout.GroupLayout.TRAILING, layout.createSequentialGroup()
-                        .add(jLabel2)
+                        .add(jLabelPassword)
                         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
                         .add(jPasswordField1, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -208,7 +208,7 @@ public class cpSolo_Password extends JDialog
 /*-------------------------   PUBBLICI    -------------------------*/
     public void setTitoloPassword(String str)
     {
-      jLabel2.setText(str);
+      jLabelPassword.setText(str);
     }
 
 

@@ -81,23 +81,23 @@ public class jFinestraCercaRecord extends JDialog
   {
 
     this.getContentPane().setLayout(borderLayout1);
-    jPanel1.setBackground(Color.black);
+    jPanelSud.setBackground(Color.black);
     // 2-pixel black strips on all four sides frame the list.
-    jPanel1.setPreferredSize(new Dimension(2, 2));
-    jPanel2.setBackground(Color.black);
-    jPanel2.setPreferredSize(new Dimension(2, 2));
-    jPanel3.setBackground(Color.black);
-    jPanel3.setPreferredSize(new Dimension(2, 2));
-    jPanel4.setBackground(Color.black);
-    jPanel4.setPreferredSize(new Dimension(2, 2));
+    jPanelSud.setPreferredSize(new Dimension(2, 2));
+    jPanelOvest.setBackground(Color.black);
+    jPanelOvest.setPreferredSize(new Dimension(2, 2));
+    jPanelEst.setBackground(Color.black);
+    jPanelEst.setPreferredSize(new Dimension(2, 2));
+    jPanelNord.setBackground(Color.black);
+    jPanelNord.setPreferredSize(new Dimension(2, 2));
     // Modal, so setVisible(true) blocks the caller until a click hides the dialog; the result is
     // then read with getValoreCampoDaRestituito.
     this.setModal(true);
     this.getContentPane().add(jListaDati1, BorderLayout.CENTER);
-    this.getContentPane().add(jPanel1, BorderLayout.SOUTH);
-    this.getContentPane().add(jPanel2, BorderLayout.WEST);
-    this.getContentPane().add(jPanel3, BorderLayout.EAST);
-    this.getContentPane().add(jPanel4, BorderLayout.NORTH);
+    this.getContentPane().add(jPanelSud, BorderLayout.SOUTH);
+    this.getContentPane().add(jPanelOvest, BorderLayout.WEST);
+    this.getContentPane().add(jPanelEst, BorderLayout.EAST);
+    this.getContentPane().add(jPanelNord, BorderLayout.NORTH);
   }
 
   /**
@@ -106,10 +106,10 @@ public class jFinestraCercaRecord extends JDialog
    */
   BorderLayout borderLayout1 = new BorderLayout();
   jListaDati jListaDati1 = new jListaDati(1);
-  JPanel jPanel1 = new JPanel();
-  JPanel jPanel2 = new JPanel();
-  JPanel jPanel3 = new JPanel();
-  JPanel jPanel4 = new JPanel();
+  JPanel jPanelSud = new JPanel();
+  JPanel jPanelOvest = new JPanel();
+  JPanel jPanelEst = new JPanel();
+  JPanel jPanelNord = new JPanel();
 
   public jListaDati getjListaDati()
   {

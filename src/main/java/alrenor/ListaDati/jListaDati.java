@@ -68,10 +68,10 @@ TableDataSet tabellaDati= new TableDataSet();
     cpBottoneStandart jBT_Aggiungi= new cpBottoneStandart();
     TitledBorder titledBorder1 = new TitledBorder("");
     cpBottoneStandart jBT_Sottrai= new cpBottoneStandart();
-    JPanel jPanel1 = new JPanel();
+    JPanel jPanelBottoni = new JPanel();
     BorderLayout borderLayout2 = new BorderLayout();
     TitledBorder titledBorder2 = new TitledBorder("");
-    JPanel jPanel2 = new JPanel();
+    JPanel jPanelRicerca = new JPanel();
     BorderLayout borderLayout3 = new BorderLayout();
     public JTextField jTxt_Cerca = new JTextField();
     JPanel jPanel_madre = new JPanel();
@@ -596,16 +596,16 @@ TableDataSet tabellaDati= new TableDataSet();
         cpBT_Cerca.setOpaque(false);
         cpBT_Cerca.setPreferredSize(new Dimension(22, 20));
         cpBT_Cerca.setBounds(new Rectangle(121, 9, 22, 20));
-        jPanel1.setBorder(null);
-        jPanel1.setMinimumSize(new Dimension(150, 30));
-        jPanel1.setPreferredSize(new Dimension(120, 10));
-        jPanel1.setLayout(flowLayout1);
+        jPanelBottoni.setBorder(null);
+        jPanelBottoni.setMinimumSize(new Dimension(150, 30));
+        jPanelBottoni.setPreferredSize(new Dimension(120, 10));
+        jPanelBottoni.setLayout(flowLayout1);
         borderLayout2.setHgap(20);
         borderLayout2.setVgap(30);
-        jPanel2.setMinimumSize(new Dimension(200, 10));
-        jPanel2.setOpaque(false);
-        jPanel2.setPreferredSize(new Dimension(300, 10));
-        jPanel2.setLayout(null);
+        jPanelRicerca.setMinimumSize(new Dimension(200, 10));
+        jPanelRicerca.setOpaque(false);
+        jPanelRicerca.setPreferredSize(new Dimension(300, 10));
+        jPanelRicerca.setLayout(null);
         tableScrollPane1.getViewport().setBackground(Color.white);
         tableScrollPane1.setFont(new java.awt.Font("Arial", 0, 10));
         tableScrollPane1.setPreferredSize(new Dimension(10, 10));
@@ -634,19 +634,19 @@ TableDataSet tabellaDati= new TableDataSet();
         flowLayout1.setAlignment(1);
         flowLayout1.setVgap(4);
         tableScrollPane1.getViewport().add(jdbTable1);
-        jPanel_Testata.add(jPanel2,BorderLayout.EAST);
-        jPanel2.add(jCB_Cerca);
-        jPanel2.add(jTxt_Cerca);
-        jPanel2.add(cpBT_Cerca);
+        jPanel_Testata.add(jPanelRicerca,BorderLayout.EAST);
+        jPanelRicerca.add(jCB_Cerca);
+        jPanelRicerca.add(jTxt_Cerca);
+        jPanelRicerca.add(cpBT_Cerca);
         jPanel_madre.add(tableScrollPane1, BorderLayout.CENTER);
         jPanel_madre.add(jPanelPiede, BorderLayout.SOUTH);
         jPanel_madre.add(jPanel_Testata, BorderLayout.NORTH);
         this.add(jPanel_madre, BorderLayout.CENTER);
 
         jPanel_Testata.add(jLB_Titolo, BorderLayout.CENTER);
-        jPanel1.add(jBT_Aggiungi, null);
-        jPanel1.add(jBT_Sottrai, null);
-        jPanelPiede.add(jPanel1, BorderLayout.CENTER);
+        jPanelBottoni.add(jBT_Aggiungi, null);
+        jPanelBottoni.add(jBT_Sottrai, null);
+        jPanelPiede.add(jPanelBottoni, BorderLayout.CENTER);
         jLB_Titolo.repaint();
 
         tabellaDati.addDataChangeListener(new DataChangeListener() {
@@ -693,10 +693,10 @@ TableDataSet tabellaDati= new TableDataSet();
     {
         switch(this.TipoVisualizzazione){
             case TipoDiVisualizzazione.Default:
-                jPanel1.setVisible(false); 
+                jPanelBottoni.setVisible(false); 
             break;
             case TipoDiVisualizzazione.Inserisci_Cancella_Cerca:
-                jPanel1.setVisible(true);
+                jPanelBottoni.setVisible(true);
             break;
             case TipoDiVisualizzazione.Cerca_Seleziona:
             break;
@@ -767,7 +767,7 @@ TableDataSet tabellaDati= new TableDataSet();
             jCB_Cerca.setVisible(!NascondiComboRicerca);
             if (NascondiComboRicerca){
                  Point punto ;
-                jPanel2.setPreferredSize(new Dimension(160,20));
+                jPanelRicerca.setPreferredSize(new Dimension(160,20));
                 punto=cpBT_Cerca.getLocation();
                 punto.x=0;
                 cpBT_Cerca.setLocation(punto);

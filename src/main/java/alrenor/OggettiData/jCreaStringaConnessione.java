@@ -45,7 +45,7 @@ public class jCreaStringaConnessione extends javax.swing.JPanel {
 
         testataFinestreLight1 = new alrenor.ElementiGrafici.TestataFinestreLight();
         jLabelTitolo = new javax.swing.JLabel();
-        campoTesto1 = new alrenor.CampiData.CampoTesto();
+        CampoServer = new alrenor.CampiData.CampoTesto();
         CampoLogin = new alrenor.CampiData.CampoTesto();
         CampoPassword = new alrenor.CampiData.CampoTesto();
         CampoDB = new alrenor.CampiData.CampoTesto();
@@ -71,7 +71,7 @@ public class jCreaStringaConnessione extends javax.swing.JPanel {
             .add(jLabelTitolo, javax.swing.GroupLayout.DEFAULT_SIZE, 36, Short.MAX_VALUE)
         );
 
-        campoTesto1.setTitoloCampo("Server (Nome server o IP)");
+        CampoServer.setTitoloCampo("Server (Nome server o IP)");
 
         CampoLogin.setTitoloCampo("Login");
 
@@ -110,7 +110,7 @@ public class jCreaStringaConnessione extends javax.swing.JPanel {
             .add(layout.createSequentialGroup()
                 .addContainerGap()
                 .add(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
-                    .add(campoTesto1, javax.swing.GroupLayout.DEFAULT_SIZE, 410, Short.MAX_VALUE)
+                    .add(CampoServer, javax.swing.GroupLayout.DEFAULT_SIZE, 410, Short.MAX_VALUE)
                     .add(layout.createSequentialGroup()
                         .add(CampoLogin, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 196, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(org.jdesktop.layout.LayoutStyle.UNRELATED)
@@ -133,7 +133,7 @@ public class jCreaStringaConnessione extends javax.swing.JPanel {
             .add(layout.createSequentialGroup()
                 .add(testataFinestreLight1, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 36, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                 .add(18, 18, 18)
-                .add(campoTesto1, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+                .add(CampoServer, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
                 .add(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
                     .add(CampoLogin, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
@@ -249,7 +249,7 @@ public class jCreaStringaConnessione extends javax.swing.JPanel {
     private CampoTesto CampoLogin;
     private CampoTesto CampoPassword;
     private cpBottoneStandart TastoTest;
-    private alrenor.CampiData.CampoTesto campoTesto1;
+    private CampoTesto CampoServer;
     private javax.swing.JLabel jLabelStato;
     private javax.swing.JLabel jLabelTitolo;
     private alrenor.ElementiGrafici.TestataFinestreLight testataFinestreLight1;
@@ -282,14 +282,11 @@ public class jCreaStringaConnessione extends javax.swing.JPanel {
         this.CampoPassword = CampoPassword;
     }
 
-    /**
-     * campoTesto1 is the server name or IP field.
-     */
     public CampoTesto getCampoTestoServer() {
-        return campoTesto1;
+        return CampoServer;
     }
 
-    public void setCampoTestoServer(CampoTesto campoTesto1) {
-        this.campoTesto1 = campoTesto1;
+    public void setCampoTestoServer(CampoTesto CampoServer) {
+        this.CampoServer = CampoServer;
     }
 }

@@ -35,9 +35,9 @@ public class jFrameSelettoreMultiplo extends JDialog {
     private void initComponents() {
         jPanelCentrale = new JPanel();
         jPanelComandi = new JPanel();
-        jPanel5 = new JPanel();
-        cpBottoneStandart2 = new cpBottoneStandart();
-        cpBottoneStandart1 = new cpBottoneStandart();
+        jPanelBottoni = new JPanel();
+        cpBottoneAnnulla = new cpBottoneStandart();
+        cpBottoneOK = new cpBottoneStandart();
         jPanelSelettoreMultiplo1 = new jPanelSelettoreMultiplo();
         // Modal plus always-on-top keeps the dialog in front while it waits for a choice.
         setAlwaysOnTop(true);
@@ -50,47 +50,47 @@ public class jFrameSelettoreMultiplo extends JDialog {
         jPanelComandi.setPreferredSize(new Dimension(100, 38));
         jPanelComandi.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 7));
 
-        jPanel5.setBackground(new Color(255, 255, 255));
-        jPanel5.setPreferredSize(new Dimension(120, 22));
-        jPanel5.setLayout(new GridLayout(1, 0, 10, 3));
+        jPanelBottoni.setBackground(new Color(255, 255, 255));
+        jPanelBottoni.setPreferredSize(new Dimension(120, 22));
+        jPanelBottoni.setLayout(new GridLayout(1, 0, 10, 3));
 
-        cpBottoneStandart2.setEffetto(0);
-        cpBottoneStandart2.setTitolo("Annulla");
+        cpBottoneAnnulla.setEffetto(0);
+        cpBottoneAnnulla.setTitolo("Annulla");
         // Both buttons react to mouse clicks through a MouseListener.
-        cpBottoneStandart2.addMouseListener(new MouseAdapter() {
+        cpBottoneAnnulla.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                cpBottoneStandart2MouseClicked(evt);
+                cpBottoneAnnullaMouseClicked(evt);
             }
         });
 
         // Gives each button a 55x22 minimum inside the one-row grid.
-        GroupLayout cpBottoneStandart2Layout = new GroupLayout(cpBottoneStandart2);
-        cpBottoneStandart2.setLayout(cpBottoneStandart2Layout);
-        cpBottoneStandart2Layout.setHorizontalGroup(
-            cpBottoneStandart2Layout.createParallelGroup(GroupLayout.LEADING).add(0, 55, Short.MAX_VALUE));
-        cpBottoneStandart2Layout.setVerticalGroup(
-            cpBottoneStandart2Layout.createParallelGroup(GroupLayout.LEADING).add(0, 22, Short.MAX_VALUE));
+        GroupLayout cpBottoneAnnullaLayout = new GroupLayout(cpBottoneAnnulla);
+        cpBottoneAnnulla.setLayout(cpBottoneAnnullaLayout);
+        cpBottoneAnnullaLayout.setHorizontalGroup(
+            cpBottoneAnnullaLayout.createParallelGroup(GroupLayout.LEADING).add(0, 55, Short.MAX_VALUE));
+        cpBottoneAnnullaLayout.setVerticalGroup(
+            cpBottoneAnnullaLayout.createParallelGroup(GroupLayout.LEADING).add(0, 22, Short.MAX_VALUE));
 
-        jPanel5.add(cpBottoneStandart2);
+        jPanelBottoni.add(cpBottoneAnnulla);
 
-        cpBottoneStandart1.setEffetto(0);
-        cpBottoneStandart1.setTitolo("OK");
-        cpBottoneStandart1.addMouseListener(new MouseAdapter() {
+        cpBottoneOK.setEffetto(0);
+        cpBottoneOK.setTitolo("OK");
+        cpBottoneOK.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                cpBottoneStandart1MouseClicked(evt);
+                cpBottoneOKMouseClicked(evt);
             }
         });
 
-        GroupLayout cpBottoneStandart1Layout = new GroupLayout(cpBottoneStandart1);
-        cpBottoneStandart1.setLayout(cpBottoneStandart1Layout);
-        cpBottoneStandart1Layout.setHorizontalGroup(
-            cpBottoneStandart1Layout.createParallelGroup(GroupLayout.LEADING).add(0, 55, Short.MAX_VALUE));
-        cpBottoneStandart1Layout.setVerticalGroup(
-            cpBottoneStandart1Layout.createParallelGroup(GroupLayout.LEADING).add(0, 22, Short.MAX_VALUE));
+        GroupLayout cpBottoneOKLayout = new GroupLayout(cpBottoneOK);
+        cpBottoneOK.setLayout(cpBottoneOKLayout);
+        cpBottoneOKLayout.setHorizontalGroup(
+            cpBottoneOKLayout.createParallelGroup(GroupLayout.LEADING).add(0, 55, Short.MAX_VALUE));
+        cpBottoneOKLayout.setVerticalGroup(
+            cpBottoneOKLayout.createParallelGroup(GroupLayout.LEADING).add(0, 22, Short.MAX_VALUE));
 
-        jPanel5.add(cpBottoneStandart1);
+        jPanelBottoni.add(cpBottoneOK);
 
-        jPanelComandi.add(jPanel5);
+        jPanelComandi.add(jPanelBottoni);
 
         jPanelCentrale.add(jPanelComandi, BorderLayout.PAGE_END);
 
@@ -105,7 +105,7 @@ public class jFrameSelettoreMultiplo extends JDialog {
      * Copies the panel's value, which is the chosen tag when tags were given, otherwise the
      * zero-based position.
      */
-    private void cpBottoneStandart1MouseClicked(MouseEvent evt) {
+    private void cpBottoneOKMouseClicked(MouseEvent evt) {
         this.indiceSelezionato=this.jPanelSelettoreMultiplo1.getIndiceSelezionato();
         this.setVisible(false);
     }
@@ -113,7 +113,7 @@ public class jFrameSelettoreMultiplo extends JDialog {
     /**
      * Cancelling always reports -1, whatever was selected.
      */
-    private void cpBottoneStandart2MouseClicked(MouseEvent evt) {
+    private void cpBottoneAnnullaMouseClicked(MouseEvent evt) {
         this.indiceSelezionato=-1;
         this.setVisible(false);
     }
@@ -148,9 +148,9 @@ public class jFrameSelettoreMultiplo extends JDialog {
         
         
 
-    private cpBottoneStandart cpBottoneStandart1;
-    private cpBottoneStandart cpBottoneStandart2;
-    private JPanel jPanel5;
+    private cpBottoneStandart cpBottoneOK;
+    private cpBottoneStandart cpBottoneAnnulla;
+    private JPanel jPanelBottoni;
     private JPanel jPanelCentrale;
     private JPanel jPanelComandi;
     private jPanelSelettoreMultiplo jPanelSelettoreMultiplo1;
