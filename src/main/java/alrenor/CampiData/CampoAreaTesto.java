@@ -13,8 +13,6 @@ import java.sql.Statement;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import javax.swing.DefaultFocusManager;
-import javax.swing.FocusManager;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -40,8 +38,6 @@ public class CampoAreaTesto  extends JComponent implements DataField {
   private String NomeCampoIDDellaTabellaInCuiCercare;
   private boolean VisualizzaCampoCerca;
   private Dimension DimensioneDellaFinestraInCuiCercare;
-
-  private FocusManager Selettore = new DefaultFocusManager();
 
   private int tipo_Campo = DataClass.stringa;
 

@@ -22,9 +22,7 @@ public class cpBoxScorrevole  extends  JPanel  implements Customizer {
     }
 
     public Component add(Component comp, int index) {
-        Component cp= super.add(comp, index);
-
-        return cp;
+        return super.add(comp, index);
     }
 
     public void DisponiComponenti(){

@@ -214,7 +214,7 @@ public class cpPassword extends JDialog {
             }
         });
 
-        jLabelTitolo.setFont(new Font("Arial", 1, 14));
+        jLabelTitolo.setFont(new Font("Arial", Font.BOLD, 14));
         jLabelTitolo.setForeground(new Color(0, 0, 204));
         jLabelTitolo.setText("INDICARE I DATI DI ACCESSO");
 
@@ -276,7 +276,7 @@ public class cpPassword extends JDialog {
     private void cpBottoneOKMouseClicked(MouseEvent evt) {
         NomeUtente = jTextFieldNomeUtente.getText();
         // getPassword returns a char array, and it is copied into an immutable String here.
-        Password = new String((jPasswordField1).getPassword());
+        Password = new String(jPasswordField1.getPassword());
         setVisible(false);
     }
 
@@ -303,7 +303,7 @@ public class cpPassword extends JDialog {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter in the password field does the same as clicking OK.
             NomeUtente = jTextFieldNomeUtente.getText();
-            Password = new String((jPasswordField1).getPassword());
+            Password = new String(jPasswordField1.getPassword());
             setVisible(false);
         }
     }

@@ -56,12 +56,12 @@ public class jFinestraCercaRecord extends JDialog
   // configura la lista con la sola colonna di ricerca
   private void cpInit()
   {
-    alrenor.ListaDati.Parametri_Lettore_Dati par = new alrenor.ListaDati.Parametri_Lettore_Dati();
-    alrenor.ListaDati.CampiDaVisualizzare[] campi = new alrenor.ListaDati.CampiDaVisualizzare[1];
-    campi[0] = new alrenor.ListaDati.CampiDaVisualizzare();
+    Parametri_Lettore_Dati par = new Parametri_Lettore_Dati();
+    CampiDaVisualizzare[] campi = new CampiDaVisualizzare[1];
+    campi[0] = new CampiDaVisualizzare();
     campi[0].setNomeCampo(CampoDaCercare);
     campi[0].setNomeTitoloColonna("Ricerca");
-    campi[0].setTipo_Campo(alrenor.ListaDati.Tipo_Campi.TIPO_STRINGA);
+    campi[0].setTipo_Campo(Tipo_Campi.TIPO_STRINGA);
     campi[0].setDimensioneColonna(DimensioneCampo);
     par.setCampi(campi);
     par.setNomeTabella(Tabella);

@@ -14,6 +14,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -562,23 +563,23 @@ TableDataSet tabellaDati= new TableDataSet();
         jPanelPiede.setLayout(borderLayout2);
         jPanelPiede.setBackground(Color.white);
         jPanelPiede.setOpaque(true);
-        jBT_Aggiungi.setFont(new java.awt.Font("Arial", 0, 10));
+        jBT_Aggiungi.setFont(new Font("Arial", Font.PLAIN, 10));
         jBT_Aggiungi.setBorder(null);
         jBT_Aggiungi.setDoubleBuffered(true);
         jBT_Aggiungi.setMinimumSize(new Dimension(50, 30));
         jBT_Aggiungi.setOpaque(true);
         jBT_Aggiungi.setPreferredSize(new Dimension(35, 25));
-        jBT_Aggiungi.setFontTitolo(new java.awt.Font("Arial", 0, 12));
+        jBT_Aggiungi.setFontTitolo(new Font("Arial", Font.PLAIN, 12));
         jBT_Aggiungi.setTitolo("+");
         jBT_Aggiungi.addActionListener(new ActionListener() {
           public void actionPerformed(ActionEvent e) {
             jBT_Aggiungi_Clicca();
           }
         });
-        jBT_Sottrai.setFont(new java.awt.Font("Arial", 0, 10));
+        jBT_Sottrai.setFont(new Font("Arial", Font.PLAIN, 10));
         jBT_Sottrai.setDoubleBuffered(true);
         jBT_Sottrai.setPreferredSize(new Dimension(35, 25));
-        jBT_Sottrai.setFontTitolo(new java.awt.Font("Arial", 0, 12));
+        jBT_Sottrai.setFontTitolo(new Font("Arial", Font.PLAIN, 12));
         jBT_Sottrai.setTitolo("-");
         
         jBT_Sottrai.addActionListener(new ActionListener() {
@@ -607,7 +608,7 @@ TableDataSet tabellaDati= new TableDataSet();
         jPanelRicerca.setPreferredSize(new Dimension(300, 10));
         jPanelRicerca.setLayout(null);
         tableScrollPane1.getViewport().setBackground(Color.white);
-        tableScrollPane1.setFont(new java.awt.Font("Arial", 0, 10));
+        tableScrollPane1.setFont(new Font("Arial", Font.PLAIN, 10));
         tableScrollPane1.setPreferredSize(new Dimension(10, 10));
         tableScrollPane1.addMouseListener(new jListaDati_tableScrollPane1_mouseAdapter(this));
         jTxt_Cerca.setForeground(Color.lightGray);
@@ -619,19 +620,19 @@ TableDataSet tabellaDati= new TableDataSet();
         jPanel_madre.setMaximumSize(new Dimension(1000, 1000));
         jPanel_madre.setOpaque(true);
         jLB_Titolo.setBackground(new Color(200, 255, 255));
-        jLB_Titolo.setFont(new java.awt.Font("Arial", 0, 15));
+        jLB_Titolo.setFont(new Font("Arial", Font.PLAIN, 15));
         jLB_Titolo.setForeground(Color.darkGray);
-        jLB_Titolo.setAlignmentX((float)0.5);
+        jLB_Titolo.setAlignmentX(Component.CENTER_ALIGNMENT);
         jLB_Titolo.setOpaque(false);
         jLB_Titolo.setHorizontalTextPosition(SwingConstants.LEADING);
         jLB_Titolo.setText("Mag");
         jLB_Titolo.addKeyListener(new jListaDati_jLB_Titolo_keyAdapter(this));
-        jCB_Cerca.setFont(new java.awt.Font("Arial", 0, 10));
+        jCB_Cerca.setFont(new Font("Arial", Font.PLAIN, 10));
         jCB_Cerca.setBorder(null);
         jCB_Cerca.setOpaque(false);
         jCB_Cerca.setBounds(new Rectangle(6, 7, 111, 27));
         this.setOpaque(false);
-        flowLayout1.setAlignment(1);
+        flowLayout1.setAlignment(FlowLayout.CENTER);
         flowLayout1.setVgap(4);
         tableScrollPane1.getViewport().add(jdbTable1);
         jPanel_Testata.add(jPanelRicerca,BorderLayout.EAST);
@@ -786,8 +787,7 @@ TableDataSet tabellaDati= new TableDataSet();
     }
 
     public String getTextFromCurrentRowOfColumn(int col){
-        String rest=tabellaDati.getString(col);
-        return rest;
+        return tabellaDati.getString(col);
     }
 
     public TableDataSet getTabellaDati() {

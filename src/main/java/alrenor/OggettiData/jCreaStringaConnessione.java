@@ -54,7 +54,7 @@ public class jCreaStringaConnessione extends javax.swing.JPanel {
 
         testataFinestreLight1.setPreferredSize(new java.awt.Dimension(100, 30));
 
-        jLabelTitolo.setFont(new java.awt.Font("Lucida Grande", 0, 14)); // NOI18N
+        jLabelTitolo.setFont(new java.awt.Font("Lucida Grande", java.awt.Font.PLAIN, 14)); // NOI18N
         jLabelTitolo.setText("Info");
 
         org.jdesktop.layout.GroupLayout testataFinestreLight1Layout = new org.jdesktop.layout.GroupLayout(testataFinestreLight1);

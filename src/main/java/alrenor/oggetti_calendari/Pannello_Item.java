@@ -14,10 +14,10 @@ public class Pannello_Item extends JPanel{
   /**
    * Kept parallel to the child components; index i here is the i-th item added.
    */
-  ArrayList Items;
+  ArrayList<item_cal> Items;
 
     public Pannello_Item(){
-      Items=new ArrayList();
+      Items=new ArrayList<item_cal>();
       initComponents();
                          
       
@@ -60,16 +60,13 @@ public class Pannello_Item extends JPanel{
      */
     public void setValoreItem(int indice, boolean valore){
       
-      item_cal mom;
-      mom=(item_cal)Items.get(indice);
-      mom.setAttivo(valore);
+      Items.get(indice).setAttivo(valore);
                         
     }
 
     public boolean getValoreItem(int indice){
       
-      item_cal mom_item=(item_cal)Items.get(indice);
-      return mom_item.isAttivo();                        
+      return Items.get(indice).isAttivo();                        
     }
            
     private void initComponents() {

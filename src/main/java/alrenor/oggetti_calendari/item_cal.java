@@ -83,8 +83,7 @@ public class item_cal extends JPanel implements Accessible, ActionListener {
         setLayout(new BorderLayout());
 
         jLabelTitolo.setBackground(new Color(255, 255, 255));
-        // Style 1 is Font.BOLD.
-        jLabelTitolo.setFont(new Font("Arial", 1, 10));
+        jLabelTitolo.setFont(new Font("Arial", Font.BOLD, 10));
         jLabelTitolo.setHorizontalAlignment(SwingConstants.CENTER);
         jLabelTitolo.setText("Lunedi");
         jLabelTitolo.setOpaque(true);

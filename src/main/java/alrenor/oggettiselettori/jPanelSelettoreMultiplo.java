@@ -62,7 +62,6 @@ public class jPanelSelettoreMultiplo extends JPanel {
     public void AggiungiElementi(String[] Elementi, long[] tag){
       
     
-      int y = 0; int x=1;
       
       
       
@@ -90,7 +89,6 @@ public class jPanelSelettoreMultiplo extends JPanel {
               // BoxLayout stretches each button up to 2000 wide but caps its height at 30.
               bott.setMaximumSize(new Dimension(2000, 30));
               bott.setSize(new Dimension(2000, 30));
-              y = y + 10;
               // Each selection fires bottStateChanged, so the stored values follow the last button
               // added until the first is reselected below.
               bott.setSelected(true);
@@ -99,8 +97,7 @@ public class jPanelSelettoreMultiplo extends JPanel {
       }
       jScrollPane1.setViewportView(this.pannello);
       // Ends with the first button ever added to the group selected, even across repeated calls.
-      JRadioButton trb=(JRadioButton)this.buttonGroup1.getElements().nextElement();
-      trb.setSelected(true);
+      this.buttonGroup1.getElements().nextElement().setSelected(true);
     }
     
     /**
@@ -144,7 +141,7 @@ public class jPanelSelettoreMultiplo extends JPanel {
         testataFinestreLight1.setPreferredSize(new Dimension(100, 35));
         testataFinestreLight1.setLayout(new BorderLayout());
 
-        jLabelTitolo.setFont(new Font("Arial", 0, 16));
+        jLabelTitolo.setFont(new Font("Arial", Font.PLAIN, 16));
         jLabelTitolo.setText("  Scheda Selettore");
         testataFinestreLight1.add(jLabelTitolo, BorderLayout.CENTER);
 
