@@ -2,6 +2,8 @@ package alrenor.BottoniApplicazioni;
 
 import java.awt.Dimension;
 
+import alrenor.Dialog.MessaggioRestituito;
+
 /**
  * Standard button titled by its tipo, a MessaggioRestituito code: 1 OK, 2 Annulla, 3 Si, 4 No.
  * The ID starts as tipo; callers may set their own.
@@ -13,16 +15,16 @@ public class cpBottonePredefinito extends cpBottoneStandart {
     ID = tipo;
     setPreferredSize(new Dimension(80, 25));
     switch (tipo) {
-      case 1:
+      case MessaggioRestituito.OK:
         setTitolo("OK");
         break;
-      case 2:
+      case MessaggioRestituito.ANULLA:
         setTitolo("Annulla");
         break;
-      case 3:
+      case MessaggioRestituito.SI:
         setTitolo("Si");
         break;
-      case 4:
+      case MessaggioRestituito.NO:
         setTitolo("No");
         break;
     }
